@@ -1,0 +1,38 @@
+package com.briterel.hahagou.presenter.impl;
+
+import com.briterel.hahagou.okhttp.common.NetRequest;
+import com.briterel.hahagou.presenter.IFasterSellPresenter;
+import com.briterel.hahagou.ui.iview.IFasterSell;
+
+import java.util.Map;
+
+import okhttp3.Request;
+
+public class IFasterSellPresenterImpl extends BasePresenterImpl implements IFasterSellPresenter {
+
+    private IFasterSell iHome;
+
+    public IFasterSellPresenterImpl(IFasterSell iHome) {
+        this.iHome = iHome;
+    }
+
+
+    @Override
+    public void getContent(String url, Map<String, String> params) {
+
+        NetRequest.getInstance(iHome);
+
+        NetRequest.post(url, params, new NetRequest.NetRequestCallback() {
+            @Override
+            public void onSuccess(String successContent) {
+                iHome.getContent(successContent);
+            }
+
+            @Override
+            public void onFail(Request request, Exception e, String error) {
+                iHome.showError(e.getMessage());
+            }
+        });
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.briterel.hahagou.ui.iview;
+
+/**
+ * Receives its content result as an unparsed string, with progress callbacks inherited.
+ */
+public interface IGoodReturn extends IBaseView{
+    void getContent(String result);
+
+}
