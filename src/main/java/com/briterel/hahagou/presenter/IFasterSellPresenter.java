@@ -1,0 +1,7 @@
+package com.briterel.hahagou.presenter;
+
+import java.util.Map;
+
+public interface IFasterSellPresenter {
+    void getContent(String url, Map<String, String> params);
+}

@@ -1,0 +1,7 @@
+package com.briterel.hahagou.presenter;
+
+public interface IFinancialPresenter {
+    void getContent(String token);
+
+    void statistics(String token, String type);
+}

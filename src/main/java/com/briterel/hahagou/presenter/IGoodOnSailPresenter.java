@@ -1,0 +1,5 @@
+package com.briterel.hahagou.presenter;
+
+public interface IGoodOnSailPresenter {
+    void getContent(String token, String type, String page);
+}

@@ -1,0 +1,54 @@
+package com.briterel.hahagou.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * SharedPreferences工具，文件名Constant.SP_NAME
+ */
+public class SPUtils {
+
+    private static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences(Constant.SP_NAME, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * 按值的类型保存
+     */
+    public static void setSP(Context context, String key, Object value) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else {
+            editor.putString(key, (String) value);
+        }
+        editor.apply();
+    }
+
+    /**
+     * 按默认值的类型读取
+     */
+    public static Object getSp(Context context, String key, Object defaultValue) {
+        SharedPreferences sp = getPreferences(context);
+        if (defaultValue instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Integer) {
+            return sp.getInt(key, (Integer) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            return sp.getLong(key, (Long) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            return sp.getFloat(key, (Float) defaultValue);
+        }
+        return sp.getString(key, (String) defaultValue);
+    }
+
+    public static String getString(Context context, String key, String defaultValue) {
+        return getPreferences(context).getString(key, defaultValue);
+    }
+}
