@@ -1,14 +1,11 @@
 package com.briterel.hahagou.ui.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.briterel.hahagou.ui.activity.H5Activity;
 import com.briterel.hahagou.util.ImageLoaderUtil;
 
 import java.util.ArrayList;
@@ -19,13 +16,11 @@ import java.util.ArrayList;
 public class ImagePagerAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<String> imageUrls;
-    private ArrayList<String> linkUrls;
     private boolean isInfiniteLoop;
 
     public ImagePagerAdapter(Context context, ArrayList<String> imageUrls, ArrayList<String> linkUrls, ArrayList<String> titles) {
         this.context = context;
         this.imageUrls = imageUrls;
-        this.linkUrls = linkUrls;
     }
 
     public ImagePagerAdapter setInfiniteLoop(boolean isInfiniteLoop) {
@@ -66,18 +61,7 @@ public class ImagePagerAdapter extends BaseAdapter {
         } else {
             imageView = (ImageView) convertView;
         }
-        final int index = getPosition(position);
-        ImageLoaderUtil.displayImage(context, imageUrls.get(index), imageView);
-        imageView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // 有链接时打开网页
-                String url = linkUrls.get(index);
-                if (!TextUtils.isEmpty(url)) {
-                    context.startActivity(new Intent(context, H5Activity.class).putExtra("url", url));
-                }
-            }
-        });
+        ImageLoaderUtil.displayImage(context, imageUrls.get(getPosition(position)), imageView);
         return imageView;
     }
 }
