@@ -19,10 +19,15 @@ public class SailedEntity {
 
     public static class BodyEntity {
         private String goods_number;
+        private String maxpage;
         private List<DatasEntity> datas;
 
         public String getGoods_number() {
             return goods_number;
+        }
+
+        public String getMaxpage() {
+            return maxpage;
         }
 
         public List<DatasEntity> getDatas() {

@@ -23,6 +23,7 @@ import com.briterel.hahagou.bean.OnSailDetailEntity;
 import com.briterel.hahagou.bean.StandardEntity;
 import com.briterel.hahagou.presenter.IOnSailDetailPresenter;
 import com.briterel.hahagou.presenter.impl.OnSailPreImpl;
+import com.briterel.hahagou.ui.fragment.OnSailFragment;
 import com.briterel.hahagou.ui.iview.IOnSailDetail;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.LogUtil;
@@ -149,6 +150,7 @@ public class OnSailGoodDetailActivity extends BaseActivity implements IOnSailDet
     public void editRetailPrice(String result) {
         StandardEntity standardEntity = GsonUtil.getInstance().fromJson(result, StandardEntity.class);
         if (standardEntity.getStatus() == 200) {
+            OnSailFragment.getInstance().onRefresh();
             finish();
         }
     }

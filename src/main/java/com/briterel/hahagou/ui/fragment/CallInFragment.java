@@ -124,7 +124,7 @@ public class CallInFragment extends BaseFragment implements IGoodCallOut, SwipeR
     private void loadMore() {
         // getContent has already advanced currentPage past the last loaded page; maxPage stays 0
         // until the first response arrives.
-        if (currentPage >= maxPage) {
+        if (currentPage > maxPage) {
             Toast.makeText(mActivity, "暂无更多数据", Toast.LENGTH_SHORT).show();
         } else {
             exchangePresenter.getContent(SPUtils.getString(mActivity,"login_success_token",""), currentPage + "", "2");
@@ -133,6 +133,7 @@ public class CallInFragment extends BaseFragment implements IGoodCallOut, SwipeR
 
     private void initData() {
         exchangePresenter = new GoodMagExchangePreImpl(this);
+        currentPage = 1;
         exchangePresenter.getContent(SPUtils.getString(mActivity,"login_success_token",""), currentPage + "", "2");
     }
 

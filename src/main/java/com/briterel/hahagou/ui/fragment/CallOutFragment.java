@@ -41,7 +41,7 @@ public class CallOutFragment extends BaseFragment implements IGoodCallOut, Swipe
     @Bind(R.id.progressBar)
     ProgressBar progressBar;
     /**
-     * Page to request next. getContent advances it after each reply.
+     * Page to request next. getContent advances it after each reply; initData and onRefresh reset it.
      */
     private int currentPage = 1;
     private IGoodMagExchangePresenter exchangePresenter;
@@ -114,8 +114,8 @@ public class CallOutFragment extends BaseFragment implements IGoodCallOut, Swipe
     }
 
     private void loadMore() {
-        // Requests currentPage only while it is below maxPage. maxPage is 0 until the first reply.
-        if (currentPage >= maxPage){
+        // Requests currentPage only while it is not past maxPage. maxPage is 0 until the first reply.
+        if (currentPage > maxPage){
             Toast.makeText(mActivity,"暂无更多数据",Toast.LENGTH_SHORT).show();
         }else {
             // The third argument is always "1" in this class.
@@ -126,6 +126,7 @@ public class CallOutFragment extends BaseFragment implements IGoodCallOut, Swipe
 
     private void initData() {
         exchangePresenter = new GoodMagExchangePreImpl(this);
+        currentPage = 1;
         exchangePresenter.getContent(SPUtils.getString(mActivity,"login_success_token",""),""+currentPage,"1");
     }
 

@@ -57,8 +57,8 @@ public class OnSailFragment extends BaseFragment implements IGoodOnSail, SwipeRe
     private boolean isLoadding = false;
 
     /**
-     * Creates one shared instance under the class lock, so currentpage and maxPage carry over
-     * between uses.
+     * Creates one shared instance under the class lock, so maxPage carries over between uses;
+     * initData starts again at page 1.
      */
     public static OnSailFragment getInstance() {
         if (sailFragment == null) {
@@ -133,6 +133,7 @@ public class OnSailFragment extends BaseFragment implements IGoodOnSail, SwipeRe
 
     private void initData() {
         onSailPresenter = new GoodOnsailPresenterImpl(this);
+        currentpage = 1;
         // The "1" argument is the same for the first load, refresh and load-more. Only the page
         // string changes.
         onSailPresenter.getContent(SPUtils.getString(mActivity,"login_success_token",""),"1",""+currentpage);

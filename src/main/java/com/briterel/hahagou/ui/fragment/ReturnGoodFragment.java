@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -137,10 +138,17 @@ public class ReturnGoodFragment extends BaseFragment implements IGoodReturn {
      * 加载更多
      */
     private void loadingMore() {
+        if (currentPage >= maxPage) {
+            Toast.makeText(mActivity, "暂无更多数据", Toast.LENGTH_SHORT).show();
+        } else {
+            currentPage++;
+            returnPresenter.getContent(SPUtils.getString(mActivity, "login_success_token", ""), currentPage + "");
+        }
     }
 
     private void initData() {
         returnPresenter = new GoodReturnPreImpl(this);
+        currentPage = 1;
         // The token comes from SPUtils under "login_success_token", defaulting to "". The page
         // number is sent as a string.
         returnPresenter.getContent(SPUtils.getString(mActivity, "login_success_token", ""), currentPage + "");
@@ -189,6 +197,7 @@ public class ReturnGoodFragment extends BaseFragment implements IGoodReturn {
         // Results are appended to the adapter. The cast requires the parsed list to be an
         // ArrayList.
         returnAdapter.addDatas((ArrayList<GoodManReturnEntity.BodyEntity.DatasEntity>) returnEntity.getBody().getDatas());
+        kongIcon.setVisibility(returnAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
 }

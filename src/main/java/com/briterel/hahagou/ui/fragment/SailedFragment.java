@@ -87,6 +87,7 @@ public class SailedFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     private void initData() {
         sailedPresenter = new GoodSailedPresenterImpl(this);
+        currentpage = 1;
         // Every request sends the token, the fixed "2" and the page number as strings.
         sailedPresenter.getContent(SPUtils.getString(mActivity, "login_success_token", ""), "2", currentpage + "");
     }
@@ -132,6 +133,7 @@ public class SailedFragment extends BaseFragment implements SwipeRefreshLayout.O
             Toast.makeText(mActivity, "暂无更多数据", Toast.LENGTH_SHORT).show();
             return;
         }
+        currentpage++;
         sailedPresenter.getContent(SPUtils.getString(mActivity, "login_success_token", ""), "2", currentpage + "");
 
     }
@@ -156,6 +158,7 @@ public class SailedFragment extends BaseFragment implements SwipeRefreshLayout.O
         SailedEntity sailedEntity = GsonUtil.getInstance().fromJson(result, SailedEntity.class);
         // New items are appended. The cast requires the parsed list to be an ArrayList.
         waitGoodAdapter.addDatas((ArrayList<SailedEntity.BodyEntity.DatasEntity>) sailedEntity.getBody().getDatas());
+        maxPage = Integer.valueOf(sailedEntity.getBody().getMaxpage());
         // The header is rebuilt on every response so it shows the goods number from the latest
         // result.
         initHeader(waitgoodRv,sailedEntity);//加载头布局

@@ -55,7 +55,7 @@ public class WaitGoodFragment extends BaseFragment implements IGoodWait,SwipeRef
     private IGoodWaitPresenter waitPresenter;
     /**
      * Holds the next page to request and starts at 1. getContent advances it after each response,
-     * and onRefresh resets it to 1.
+     * and initData and onRefresh reset it to 1.
      */
     private int currentpage = 1;
     private WaitGoodAdapter waitGoodAdapter;
@@ -140,6 +140,7 @@ public class WaitGoodFragment extends BaseFragment implements IGoodWait,SwipeRef
 
     private void initData() {
         waitPresenter = new GoodWaitPresenterImpl(this);
+        currentpage = 1;
         waitPresenter.getContent(SPUtils.getString(mActivity,"login_success_token",""),""+currentpage);
     }
 
@@ -206,6 +207,8 @@ public class WaitGoodFragment extends BaseFragment implements IGoodWait,SwipeRef
         StandardEntity entity = GsonUtil.getInstance().fromJson(result,StandardEntity.class);
         // Only status 200 shows the popup; any other status is ignored here.
         if (entity.getStatus() == 200){
+            onRefresh();
+            OnSailFragment.getInstance().onRefresh();
             ReceiptGoodSuccessPop.tipShow(mActivity, new ReceiptGoodSuccessPop.ReceiptSuccessCallback() {
                 @Override
                 public void dealResult() {
@@ -228,7 +231,7 @@ public class WaitGoodFragment extends BaseFragment implements IGoodWait,SwipeRef
 
     private void onLoadMore() {
         // currentpage already holds the next page to request at this point.
-        if (currentpage >= maxPage) {
+        if (currentpage > maxPage) {
             Toast.makeText(mActivity, "暂无更多数据", Toast.LENGTH_SHORT).show();
         } else {
             waitPresenter.getContent(SPUtils.getString(mActivity, "login_success_token", ""), "" + currentpage);
