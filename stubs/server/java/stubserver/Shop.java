@@ -180,9 +180,7 @@ class Shop {
                 case "/hhg/user/logout": tokens.remove(p.get("token")); return ok(new JsonObject());
                 case "/hhg/user/findPwd": return sendCode(p, "login");
                 case "/hhg/user/passSms": return sendCode(p, "price");
-                case "/hhg/user/updatepass": // the setting screen's resend posts the phone alone here
-                    if (!p.containsKey("code") && !p.containsKey("password")) return sendCode(p, "price");
-                    return setPassword(p, "price");
+                case "/hhg/user/updatepass": return setPassword(p, "price");
                 case "/hhg/user/passwordUpdate": return setPassword(p, "login");
                 case "/hhg/user/cloudInfo": return ok(obj("user_id", me.user_id, "customer_user", me.customer_user));
                 case "/hhg/hotfix/AutoUpdate": return autoUpdate(p);

@@ -183,6 +183,7 @@ public class Utils {
                             public void onSuccess(Object... arg0) {
                                 LogUtil.e("=====阿里百川登录成功===========");
                                 BaseApp.aliBaiChuanIsLogin = true;
+                                BaseApp.aliBaiChuanEServiceID = bean.getBody().getCustomer_user();
                                 Intent intent = BaseApp.mIMKit.getConversationActivityIntent();
                                 mContext.startActivity(intent);
                             }

@@ -162,6 +162,7 @@ public class HomeActivity extends BaseActivity implements
 
         View header = LayoutInflater.from(this).inflate(R.layout.main_slide_header, null);
         CircleImageView slide_icon = (CircleImageView) header.findViewById(R.id.slide_icon);
+        ImageLoaderUtil.displayImage(this, headIcon, slide_icon);
         TextView userName = (TextView) header.findViewById(R.id.slide_name);
         userName.setText(franchiseName);
         listView.addHeaderView(header);
@@ -200,13 +201,13 @@ public class HomeActivity extends BaseActivity implements
         } else {
             homeWeekPrice.setText("0");
         }
-        if (entity.getBody().getSaleArr().getToday().getCom_type().equals("0")) {
+        if (entity.getBody().getSaleArr().getWeek().getCom_type().equals("0")) {
             homeWeekPrice1.setText("0-0");
-        } else if (entity.getBody().getSaleArr().getToday().getCom_type().equals("1")) {
-            homeWeekPrice1.setText("+" + entity.getBody().getSaleArr().getToday().getCom_money());
+        } else if (entity.getBody().getSaleArr().getWeek().getCom_type().equals("1")) {
+            homeWeekPrice1.setText("+" + entity.getBody().getSaleArr().getWeek().getCom_money());
             homeWeekIv.setImageResource(R.mipmap.up);
-        } else if (entity.getBody().getSaleArr().getToday().getCom_type().equals("2")) {
-            homeWeekPrice1.setText("+" + entity.getBody().getSaleArr().getToday().getCom_money());
+        } else if (entity.getBody().getSaleArr().getWeek().getCom_type().equals("2")) {
+            homeWeekPrice1.setText("+" + entity.getBody().getSaleArr().getWeek().getCom_money());
             homeWeekIv.setImageResource(R.mipmap.down);
         }
         if (entity.getBody().getSaleArr().getMonth().getSale_money() != null && !entity.getBody().getSaleArr().getMonth().getSale_money().equals("")) {
@@ -214,13 +215,13 @@ public class HomeActivity extends BaseActivity implements
         } else {
             homeMonthPrice.setText("0");
         }
-        if (entity.getBody().getSaleArr().getToday().getCom_type().equals("0")) {
+        if (entity.getBody().getSaleArr().getMonth().getCom_type().equals("0")) {
             homeMonthPrice1.setText("0-0");
-        } else if (entity.getBody().getSaleArr().getToday().getCom_type().equals("1")) {
-            homeMonthPrice1.setText("+" + entity.getBody().getSaleArr().getToday().getCom_money());
+        } else if (entity.getBody().getSaleArr().getMonth().getCom_type().equals("1")) {
+            homeMonthPrice1.setText("+" + entity.getBody().getSaleArr().getMonth().getCom_money());
             homeMonthIv.setImageResource(R.mipmap.up);
-        } else if (entity.getBody().getSaleArr().getToday().getCom_type().equals("2")) {
-            homeMonthPrice1.setText("+" + entity.getBody().getSaleArr().getToday().getCom_money());
+        } else if (entity.getBody().getSaleArr().getMonth().getCom_type().equals("2")) {
+            homeMonthPrice1.setText("+" + entity.getBody().getSaleArr().getMonth().getCom_money());
             homeMonthIv.setImageResource(R.mipmap.down);
         }
         imageUrlList = new ArrayList<>();

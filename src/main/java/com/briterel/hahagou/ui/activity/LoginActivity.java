@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
                                 startActivity(new Intent(LoginActivity.this,HomeActivity.class).putExtras(bundle));
                                 SPUtils.setSP(LoginActivity.this,"phone_number",loginEtPhonenumber.getText().toString().trim());
-                                SPUtils.setSP(LoginActivity.this,"password",MD5Util.md5(loginEtPwd.getText().toString().trim()));
+                                SPUtils.setSP(LoginActivity.this,"password",loginRbRememberPwd.isChecked() ? MD5Util.md5(loginEtPwd.getText().toString().trim()) : "");
                                 SPUtils.setSP(LoginActivity.this,"login_success_token",entity.getToken());
 
                                 finish();

@@ -97,7 +97,6 @@ public class SystemMessageActivity extends BaseActivity implements XListView.IXL
         message_lv.setAdapter(adapter);
         message_lv.setXListViewListener(this);
         message_lv.setPullLoadEnable(true);
-        initDatas(1);
     }
 
     @Override

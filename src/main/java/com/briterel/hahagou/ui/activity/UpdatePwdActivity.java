@@ -156,7 +156,7 @@ public class UpdatePwdActivity extends BaseActivity implements IHome,View.OnClic
                 edi_backpwdtwo_code.setText("");
                 if (flag1 != null && flag1 .equals("setting")){
                     //进价新密码设置
-                    NetRequest.post("https://api.shop.example/hhg/user/updatepass", RequestParams.getFindPwd(phoneNumber),new NetRequest.NetRequestCallback()
+                    NetRequest.post("https://api.shop.example/hhg/user/passSms", RequestParams.getFindPwd(phoneNumber),new NetRequest.NetRequestCallback()
                     {
                         @Override
                         public void onSuccess(String result)

@@ -75,11 +75,12 @@ public class WelcomeActivity extends BaseActivity {
                             ErrorEntity errorEntity = GsonUtil.getInstance().fromJson(result, ErrorEntity.class);
                             showText(errorEntity.getBody().getMessage());
                         }
+                        if (entity.getStatus() != 200) handler.sendEmptyMessage(GOLOGIN);
                     }
 
                     @Override
                     public void onFail(Request request, Exception e, String msg) {
-
+                        handler.sendEmptyMessage(GOLOGIN);
                     }
                 });
             }else{
