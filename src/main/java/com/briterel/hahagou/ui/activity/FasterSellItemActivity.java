@@ -68,8 +68,10 @@ public class FasterSellItemActivity extends BaseActivity implements IHome, View.
 
     private void initDatas(int page, String keyword) {
         showLoadingDialog(this);
+        this.page = page;
         if (page == 1) {
             xlistview_pay.setmPullRefreshing(true);
+            xlistview_pay.setPullLoadEnable(true);
         }
         HomePresenterImpl homePresenter = new HomePresenterImpl(this);
         homePresenter.getContent("http://api.shop.example/hhg/goods/itemlist", RequestParams.getItemList(SPUtils.getString(this, "login_success_token", ""), page + "", "20",keyword));
@@ -187,16 +189,19 @@ public class FasterSellItemActivity extends BaseActivity implements IHome, View.
                         if (asrrLacation != null) {
                             if (asrrLacation.size() != 0) {
                                 for (int i = 0; i < asrrLacation.size(); i++) {
-                                    datasBeanList.add(sellItemEntity.getBody().getDatas().get(asrrLacation.get(i)));
+                                    datasBeanList.add(datas.get(asrrLacation.get(i)));
                                 }
+                                FasterSellFragment.getInstance().secondCall(datasBeanList);
+                                FasterSellItemActivity.this.finish();
                             } else {
                                 showText("请选择商品");
                             }
                         }
                     }
                 });
-                FasterSellFragment.getInstance().secondCall(datasBeanList);
-                FasterSellItemActivity.this.finish();
+                break;
+            case R.id.tex_again_select:
+                adapter.clearSelect();
                 break;
             case R.id.img_search:
                 if (!TextUtils.isEmpty(edi_goodsName.getText().toString().trim())) {
@@ -226,6 +231,8 @@ public class FasterSellItemActivity extends BaseActivity implements IHome, View.
 
                 if (xlistview_pay.ismPullRefreshing()) {
                     datas.clear();
+                    falgs.clear();
+                    adapter.clearSelect();
                 }
                 for (int i = 0; i < sellItemEntity.getBody().getDatas().size(); i++) {
                     falgs.add(new FasterSellItemAdapter.FlagSelect(0));
@@ -237,7 +244,7 @@ public class FasterSellItemActivity extends BaseActivity implements IHome, View.
                 mMultiStateView.setViewState(MultiStateView.ViewState.EMPTY);
             }
         } else {
-            if (sellItemEntity.getBody().getDatas().size() > 0) {
+            if (datas.size() > 0) {
                 showText("加载失败");
 
             } else {

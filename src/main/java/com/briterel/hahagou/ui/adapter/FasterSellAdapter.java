@@ -86,7 +86,7 @@ public class FasterSellAdapter extends MyAbsAdapter {
                 } else {
                     num -= 1;
                     tex_fontNum.setText(num + "");
-                    functionCallback.function(datas.indexOf(data), 2, num - 1);
+                    functionCallback.function(datas.indexOf(data), 2, num);
                 }
             }
         });

@@ -116,6 +116,17 @@ public class FasterSellItemAdapter extends MyAbsAdapter<FasterSellItemEntity.Bod
         }
     }
 
+    /**
+     * 重选: clears every mark and the selected positions.
+     */
+    public void clearSelect() {
+        integerList.clear();
+        for (FlagSelect f : falgs) {
+            f.type = FlagSelect.TYPE_NOCHECKED;
+        }
+        notifyDataSetChanged();
+    }
+
     public interface ArrCallBack {
         void sendArr(List<Integer> selectPosition);
     }

@@ -63,6 +63,7 @@ public class ScanSellAdapter extends MyAbsAdapter<ScanGoodsEntity.BodyBean> {
         // The text of this view is the row's current quantity; each handler parses it, so it must
         // always hold a plain integer.
         final TextView tex_fontNum = vHolder.getView(R.id.tex_fontNum);//数量
+        tex_fontNum.setText(nums.get(datas.indexOf(data)));
         ImageView img_add = vHolder.getView(R.id.img_add);//加号
         ImageView img_minus = vHolder.getView(R.id.img_minus);//减号
 
@@ -97,7 +98,7 @@ public class ScanSellAdapter extends MyAbsAdapter<ScanGoodsEntity.BodyBean> {
                     num = num - 1;
                     tex_fontNum.setText(num + "");
                     // Flag 2 marks a decrease.
-                    functionCallback.function(datas.indexOf(data), 2, num - 1);
+                    functionCallback.function(datas.indexOf(data), 2, num);
                 }
             }
         });

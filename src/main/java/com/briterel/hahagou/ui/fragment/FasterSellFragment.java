@@ -89,6 +89,15 @@ public class FasterSellFragment extends BaseFragment implements IFasterSell, Vie
         if (datasBeanList.size() != 0) {
             final FasterSellAdapter adapter = new FasterSellAdapter(getContext(), R.layout.fasterlist, datasBeanList);
             myListView.setAdapter(adapter);
+            // Each row's counter starts at 1, so the totals start with one of each; nums keeps each
+            // row's count for a typed quantity.
+            final int[] nums = new int[datasBeanList.size()];
+            for (int i = 0; i < nums.length; i++) {
+                nums[i] = 1;
+                allNum++;
+                allMoney = allMoney + Double.parseDouble(datasBeanList.get(i).getRetail_price());
+            }
+            tex_got.setText(ArithUtil.getDTwoDecimal(allMoney) + "元");
             adapter.setFunctionListener(new FasterSellAdapter.FunctionCallback() {
                 @Override
                 public void function(int postion, int flag, int num) {
@@ -110,6 +119,7 @@ public class FasterSellFragment extends BaseFragment implements IFasterSell, Vie
                         allMoney = allMoney - Double.parseDouble(datasBeanList.get(postion).getRetail_price());
                         tex_got.setText(ArithUtil.getDTwoDecimal(allMoney) + "元");
                     }
+                    nums[postion] = num;
                     entity.setPrice(datasBeanList.get(postion).getRetail_price());
                     entity.setFranchise_item_id(datasBeanList.get(postion).getFranchise_item_id());
                     entity.setGoods_amount(num);
@@ -118,10 +128,11 @@ public class FasterSellFragment extends BaseFragment implements IFasterSell, Vie
                 public void getNum(int position, int num) {
                     BillingEntity entity = new BillingEntity();
                     Num = num;
-                    // getNum replaces the totals instead of adding to them. They become this row's
-                    // price times num, for example 3.5 times 4 gives 14.0.
-                    allNum = num;
-                    allMoney = Double.parseDouble(datasBeanList.get(position).getRetail_price()) * allNum;
+                    // The totals change by the row's difference from its previous count, so the
+                    // other rows stay counted.
+                    allNum = allNum + num - nums[position];
+                    allMoney = allMoney + Double.parseDouble(datasBeanList.get(position).getRetail_price()) * (num - nums[position]);
+                    nums[position] = num;
                     tex_got.setText(ArithUtil.getDTwoDecimal(allMoney) + "元");
                     entity.setPrice(datasBeanList.get(position).getRetail_price());
                     entity.setFranchise_item_id(datasBeanList.get(position).getFranchise_item_id());

@@ -33,7 +33,9 @@ import com.briterel.hahagou.util.SPUtils;
 import com.briterel.hahagou.widget.AlertDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Request;
 
@@ -66,6 +68,8 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
     private int Num;
     //支付，结算
     private ImageView img_pay;
+    //每行的数量（行号 -> 数量），扫下一件时沿用
+    private Map<Integer, String> nums;
 
     public static ScanSellfFragment getInstance() {
         if (scanSellfFragment == null) {
@@ -94,6 +98,7 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         bodyBeanList = new ArrayList<>();
+        nums = new HashMap<>();
         //扫描初始化
         barcodeView = (CompoundBarcodeView) view.findViewById(R.id.barcode_view);
         capture = new CaptureManager(mActivity, barcodeView);
@@ -115,10 +120,13 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
                     });
                     tip.show();
                 } else {
+                    final BarcodeCallback next = this;
                     AlertDialog tipDialog = new AlertDialog(mActivity).builder();
                     tipDialog.setTitle("仅识别哈哈购二维码!").setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            //不是哈哈购的码，确定后继续扫下一件
+                            barcodeView.decodeSingle(next);
                         }
                     });
                     tipDialog.show();
@@ -192,10 +200,13 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
                     });
                     tip.show();
                 } else {
+                    final BarcodeCallback next = this;
                     AlertDialog tipDialog = new AlertDialog(mActivity).builder();
                     tipDialog.setTitle("仅识别哈哈购二维码!").setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            //不是哈哈购的码，确定后继续扫下一件
+                            barcodeView.decodeSingle(next);
                         }
                     });
                     tipDialog.show();
@@ -212,10 +223,16 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
             //写入实体，每次add之后重新给界面赋值一次
             bodyBeanList.add(scanGoodsEntity.getBody());
             final ScanSellAdapter adapter = new ScanSellAdapter(getContext(), R.layout.fasterlist, bodyBeanList);
+            //之前的行保留各自的数量
+            adapter.getNums().putAll(nums);
+            nums = adapter.getNums();
             //将实体写入ListView之中
             listview_scan.setAdapter(adapter);
-            //将item中添加的框框中的值拿出来相加收到状态栏中
-            adapter.getNums();
+            //新的一行数量为1，加到状态栏中
+            allNum = allNum + 1;
+            allMoney = allMoney + Double.parseDouble(scanGoodsEntity.getBody().getRetail_price());
+            tex_allPrice.setText(ArithUtil.getDTwoDecimal(allMoney)+"元");
+            tex_num.setText(""+allNum);
             //将实体转换成传给后台的实体
             for (int i=0;i<bodyBeanList.size();i++){
                 BillingEntity billingEntity=new BillingEntity();
@@ -231,10 +248,6 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
                 public void function(int postion,int flag,int num) {
                     LogUtil.i("zzzz扫码1"+num);
                     if (flag==1){
-                        //首先应该判断是否点击了加号后是否手动输入了数据，当有数据时，则拿手动输入的数据，否则默认下去
-                        if (Num!=0){
-                            allNum=Num;
-                        }
                         if (num>Integer.parseInt(bodyBeanList.get(postion).getStore_number())){
                             Toast.makeText(getContext(),"该商品库存不足，最多只能购买"+bodyBeanList.get(postion).getStore_number()+"件",Toast.LENGTH_SHORT).show();
                         }else {
@@ -246,9 +259,6 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
                             tex_num.setText(""+allNum);
                         }
                     }else  if (flag==2){
-                        if (Num!=0){
-                            allNum=Num;
-                        }
                         if (allNum<1){
                             Toast.makeText(getContext(),"1件起购",Toast.LENGTH_SHORT).show();
                         }else {
@@ -260,6 +270,7 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
                             tex_num.setText(""+allNum);
                         }
                     }
+                    adapter.getNums().put(postion, num+"");
                 }
 
                 //点击加好判断框框中的值是否发生改变
@@ -267,9 +278,11 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
                 public void getNum(int position,int num) {
                     LogUtil.i("zzzz扫码"+num);
                     Num=num;
-                    allNum=num;
-                    //钱数相加  转化为double类型
-                    allMoney=allMoney+Double.parseDouble(bodyBeanList.get(position).getRetail_price())*num;
+                    //数量和钱数都按这一行新旧数量之差变化
+                    int old=Integer.parseInt(adapter.getNums().get(position));
+                    allNum=allNum+num-old;
+                    allMoney=allMoney+Double.parseDouble(bodyBeanList.get(position).getRetail_price())*(num-old);
+                    adapter.getNums().put(position, num+"");
                     tex_allPrice.setText(ArithUtil.getDTwoDecimal(allMoney)+"元");
                     tex_num.setText(""+allNum);
                 }
@@ -283,12 +296,11 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
                         List<BillingEntity> params = new ArrayList<>();
                         for (int i = 0; i < adapter.getCount(); i++) {
                             View view = adapter.getView(i, null, null);
-                            TextView tempDc = (TextView) listview_scan.getChildAt(i).findViewById(R.id.tex_fontNum);
                             TextView goods_no = (TextView) view.findViewById(R.id.tex_goodsNo);
                             ScanGoodsEntity.BodyBean itemData = (ScanGoodsEntity.BodyBean) adapter.getItem(i);
                             BillingEntity paramsItem = new BillingEntity();
                             paramsItem.setFranchise_item_id(itemData.getFranchise_item_id());
-                            paramsItem.setGoods_amount(Integer.valueOf(tempDc.getText().toString()));
+                            paramsItem.setGoods_amount(Integer.valueOf(adapter.getNums().get(i)));
                             paramsItem.setPrice(itemData.getRetail_price());
                             params.add(paramsItem);
                         }
@@ -303,6 +315,8 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
                                         PayEntity payEntity=GsonUtil.getInstance().fromJson(result,PayEntity.class);
                                         if (payEntity.getStatus()==200){
                                             startActivity(new Intent(getActivity(), ScanPayActivity.class).putExtra("money", ArithUtil.getDTwoDecimal(allMoney)).putExtra("num",allNum ));
+                                            allMoney=0;
+                                            allNum=0;
                                             mActivity.finish();
                                         }
                                     }
