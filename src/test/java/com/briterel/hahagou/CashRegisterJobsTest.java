@@ -247,8 +247,7 @@ public class CashRegisterJobsTest {
         scan("6901234567890");
         assertEquals("仅识别哈哈购二维码!", text(ShadowDialog.getLatestDialog(), R.id.widget_dialog_title));
         ShadowDialog.getLatestDialog().findViewById(R.id.widget_dialog_pos).performClick();
-        scan("hhg99999"); // the scanner reads the next code
-        ShadowDialog.getLatestDialog().findViewById(R.id.widget_dialog_neg).performClick();
+        scanAndConfirm("hhg99999", 0); // the scanner reads the next code
         StubServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -393,7 +392,7 @@ public class CashRegisterJobsTest {
         StubServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return l.getAdapter() != null && l.getAdapter().getCount() == rows;
+                return (l.getAdapter() == null ? 0 : l.getAdapter().getCount()) == rows;
             }
         });
         layout();
