@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.dalrivia.loading_library.indicator.BallPulseSyncIndicator;
 import com.dalrivia.loading_library.indicator.BaseIndicatorController;
-import com.dalrivia.loading_library.indicator.LineScaleIndicator;
 import com.dalrivia.loading_library.indicator.LineScalePulseOutIndicator;
 import com.dalrivia.loading_library.indicator.LineScalePulseOutRapidIndicator;
 import com.dalrivia.loading_library.indicator.SemiCircleSpinIndicator;
@@ -23,7 +22,6 @@ public class LoadingIndicatorView extends View {
     //与 attrs_loading.xml 中 loadingIndicator 的枚举值一致
     private static final int BallPulseSync = 0;
     private static final int SemiCircleSpin = 1;
-    private static final int LineScale = 2;
     private static final int LineScalePulseOut = 3;
     private static final int LineScalePulseOutRapid = 4;
 
@@ -51,9 +49,6 @@ public class LoadingIndicatorView extends View {
                 break;
             case SemiCircleSpin:
                 mIndicatorController = new SemiCircleSpinIndicator();
-                break;
-            case LineScale:
-                mIndicatorController = new LineScaleIndicator();
                 break;
             case LineScalePulseOutRapid:
                 mIndicatorController = new LineScalePulseOutRapidIndicator();

@@ -4,12 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.nineoldandroids.animation.ValueAnimator;
-
 /**
- * 五根竖线，各自按 scaleYFloats 纵向缩放
+ * 五根竖线，各自按 scaleYFloats 纵向缩放；动画由子类给出
  */
-public class LineScaleIndicator extends BaseIndicatorController {
+public abstract class LineScaleIndicator extends BaseIndicatorController {
 
     public static final float SCALE = 1.0f;
 
@@ -27,26 +25,6 @@ public class LineScaleIndicator extends BaseIndicatorController {
             RectF rectF = new RectF(-translateX / 2, -getHeight() / 2.5f, translateX / 2, getHeight() / 2.5f);
             canvas.drawRoundRect(rectF, 5, 5, paint);
             canvas.restore();
-        }
-    }
-
-    @Override
-    public void createAnimation() {
-        // 从左到右依次缩到40%再恢复
-        long[] delays = new long[]{100, 200, 300, 400, 500};
-        for (final int i : new int[]{0, 1, 2, 3, 4}) {
-            ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.4f, 1);
-            scaleAnim.setDuration(1000);
-            scaleAnim.setRepeatCount(-1);
-            scaleAnim.setStartDelay(delays[i]);
-            scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    scaleYFloats[i] = (float) animation.getAnimatedValue();
-                    postInvalidate();
-                }
-            });
-            scaleAnim.start();
         }
     }
 }
