@@ -628,7 +628,8 @@ class Shop {
                 details.add(obj("goods_thumb", g.goods_thumb, "goods_name", g.goods_name, "goods_sn", g.goods_sn,
                         "goods_amount", l[1], "retail_price", l[2], "goods_attr", attrs(it.sku)));
             }
-            rows.add(obj("goods_count", count, "return_time", r.time, "return_reason", r.reason, "details", details));
+            rows.add(obj("goods_count", count, "return_time", r.time, "return_reason", r.reason,
+                    "return_img", String.join("|", r.imgs), "details", details));
         }
         return ok(page(p, rows));
     }

@@ -128,6 +128,7 @@ public class FinancialActivity extends BaseActivity implements IFinancial {
                 bundle.putString("financial_total_money", financialTotalMoeny.getText().toString());
                 startActivity(new Intent(FinancialActivity.this, FinancialDetialActivity.class).putExtras(bundle));
                 break;
+            case R.id.financial_commission_info:
             case R.id.financial_commission_layout:
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("financial_type", "2");

@@ -312,9 +312,9 @@ public class ReturnGoodActivity extends BaseActivity implements IReturnGood {
                 returnGoodPresenter.getReason(SPUtils.getString(ReturnGoodActivity.this, "login_success_token", ""));
                 break;
             case R.id.return_good_load_pic_layout:
-                // The picker opens while at most 3 images are held. Above that, only the
+                // The picker opens while fewer than 3 images are held. From 3 on, only the
                 // long-press hint shows.
-                if (imgPath.size() > 3) {
+                if (imgPath.size() >= 3) {
                     showText("长按进行删除图片");
                 } else {
                     UCrop.Options options = new UCrop.Options();
@@ -388,7 +388,9 @@ public class ReturnGoodActivity extends BaseActivity implements IReturnGood {
     }
 
     private void applyReturnGood() {
-
+        // Every apply uploads the current images afresh.
+        pathIndex = 0;
+        uploadImgResultPath.clear();
         // With images, the request waits for the upload chain. Without them it is sent at once
         // with an empty image field.
         if (imgPath.size() > 0) {

@@ -139,8 +139,8 @@ public class SelectCallOutShopActivity extends BaseActivity implements ISelectCa
 
     private void loadingMore() {
         // After each response, currentPage is one past the page last requested, because getContent
-        // increments it. Once it reaches maxPage, no request is sent.
-        if (currentPage >= maxPage) {
+        // increments it. Once it passes maxPage, no request is sent.
+        if (currentPage > maxPage) {
             showText("暂无更多数据");
         } else {
             callOutShopPresenter.getContent(SPUtils.getString(this, "login_success_token", ""), currentPage + "", selectShopId);
@@ -215,6 +215,7 @@ public class SelectCallOutShopActivity extends BaseActivity implements ISelectCa
     public void onRefresh() {
         currentPage = 1;
         callOutAdapter.refresh();
+        shopIds.clear();
         callOutShopPresenter.getContent(SPUtils.getString(this, "login_success_token", ""), currentPage + "", selectShopId);
     }
 

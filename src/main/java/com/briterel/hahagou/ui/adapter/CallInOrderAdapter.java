@@ -61,6 +61,9 @@ public class CallInOrderAdapter extends RecyclerView.Adapter<CallInOrderAdapter.
         holder.itemExchangeGoodName.setText(datasEntities.get(position).getGoods_name());
         holder.itemExchangeGoodSailNumber.setText("库  存:"+datasEntities.get(position).getRemain_stocks());
 
+        // A reused row may come hidden or with another row's handler, so both are reset first.
+        holder.itemExchangeGoodBtn.setVisibility(View.VISIBLE);
+        holder.itemExchangeGoodBtn.setOnClickListener(null);
         // The status is compared as a string and is read from the entity, so a row with a null
         // status throws here.
         if (datasEntities.get(position).getExchange_status().equals("1")){

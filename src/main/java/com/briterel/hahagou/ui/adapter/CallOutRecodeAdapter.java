@@ -58,14 +58,15 @@ public class CallOutRecodeAdapter extends RecyclerView.Adapter<CallOutRecodeAdap
         // 1500000000000. A null or non-numeric value makes parseLong throw, and the day shown
         // follows the device's default time zone.
         holder.itemExchangeGoodSailNumber.setText(sdr.format(new Date(Long.parseLong(datasEntities.get(position).getExchange_time()) * 1000)));
-        // The status must be non-null. Only "4" and "5" set the label and icon, and only "4" sets
-        // the grey colour; any other status leaves these views as they were.
+        // The status must be non-null. Only "4" and "5" set the label, icon and colour ("4" grey);
+        // any other status leaves these views as they were.
         if (datasEntities.get(position).getExchange_status().equals("4")) {
             holder.itemExchangeTime.setText("调出失败");
             holder.itemExchangeTime.setTextColor(Color.parseColor("#FFB0B0B0"));
             holder.itemExchangeTimeImg.setImageResource(R.mipmap.loseing_icon);
         } else if (datasEntities.get(position).getExchange_status().equals("5")) {
             holder.itemExchangeTime.setText("调出成功");
+            holder.itemExchangeTime.setTextColor(Color.parseColor("#ff5000"));
             holder.itemExchangeTimeImg.setImageResource(R.mipmap.righting_icon);
         }
         // position is final so the listener can use it, and the extras are read from the list at

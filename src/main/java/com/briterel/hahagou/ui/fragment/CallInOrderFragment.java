@@ -124,7 +124,7 @@ public class CallInOrderFragment extends BaseFragment implements ICallInOrder, S
 
     private void loadingMore() {
         // maxPage stays 0 until the first response arrives.
-        if (currentPage >= maxPage) {
+        if (currentPage > maxPage) {
             Toast.makeText(mActivity, "暂无更多数据", Toast.LENGTH_SHORT).show();
         } else {
             callInOrder.getContent(SPUtils.getString(mActivity,"login_success_token","") , currentPage + "");
@@ -133,6 +133,7 @@ public class CallInOrderFragment extends BaseFragment implements ICallInOrder, S
 
     private void initData() {
         callInOrder = new CallInOrderPreImpl(this);
+        currentPage = 1;
         callInOrder.getContent(SPUtils.getString(mActivity,"login_success_token",""), currentPage + "");
     }
 
@@ -208,9 +209,8 @@ public class CallInOrderFragment extends BaseFragment implements ICallInOrder, S
 
     @Override
     public void onRefresh() {
-        // Refresh asks for page 0, while the first load asked for page 1; after the response
-        // currentPage becomes 1.
-        currentPage = 0;
+        // Refresh asks for page 1, like the first load; after the response currentPage becomes 2.
+        currentPage = 1;
         orderAdapter.refresh();
         callInOrder.getContent(SPUtils.getString(mActivity,"login_success_token",""), currentPage + "");
     }

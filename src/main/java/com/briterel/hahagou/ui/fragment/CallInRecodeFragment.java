@@ -134,11 +134,14 @@ public class CallInRecodeFragment extends BaseFragment implements ICallInOrder,S
         if (currentPage >= maxPage){
             Toast.makeText(mActivity,"暂无更多信息",Toast.LENGTH_SHORT).show();
 
+        } else {
+            callInOrder.getCallinRecord(SPUtils.getString(mActivity,"login_success_token",""),""+ ++currentPage);
         }
     }
 
     private void initData() {
         callInOrder = new CallInOrderPreImpl(this);
+        currentPage = 1;
         // The token comes from SharedPreferences. If it is missing, an empty string is sent.
         callInOrder.getCallinRecord(SPUtils.getString(mActivity,"login_success_token",""),""+currentPage);
     }

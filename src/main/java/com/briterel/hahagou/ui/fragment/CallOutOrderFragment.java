@@ -95,6 +95,7 @@ public class CallOutOrderFragment extends BaseFragment implements SwipeRefreshLa
 
     private void initData() {
         callOutPresenter = new GoodCallOutPresenterImpl(this);
+        currentPage = 1;
         // The token comes from shared preferences and is empty when none is stored. The page goes
         // as text, for example "1".
         callOutPresenter.getContentByOrder(SPUtils.getString(mActivity, "login_success_token", ""), "" + this.currentPage);
@@ -131,10 +132,12 @@ public class CallOutOrderFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     private void loaddingMore() {
-        // maxPage is 0 until the first response, so on page 1 this shows the toast. No further
-        // page is requested here.
+        // maxPage is 0 until the first response, so on page 1 this shows the toast. Otherwise the
+        // next page is requested.
         if (this.currentPage >= maxPage) {
             Toast.makeText(mActivity, "暂无更多信息", Toast.LENGTH_SHORT).show();
+        } else {
+            callOutPresenter.getContentByOrder(SPUtils.getString(mActivity, "login_success_token", ""), "" + ++currentPage);
         }
     }
 

@@ -86,6 +86,7 @@ public class CallOutRecodeFragment extends BaseFragment implements SwipeRefreshL
 
     private void initData() {
         callOutPresenter = new GoodCallOutPresenterImpl(this);
+        currentPage = 1;
         callOutPresenter.getContentByRecode(SPUtils.getString(mActivity, "login_success_token", ""), "" + this.currentPage);
     }
 
@@ -116,9 +117,11 @@ public class CallOutRecodeFragment extends BaseFragment implements SwipeRefreshL
     }
 
     private void loaddingMore() {
-        // maxPage stays 0 before the first response. This only shows a toast and requests nothing.
+        // maxPage stays 0 before the first response. Below it the next page is requested.
         if (this.currentPage >= maxPage) {
             Toast.makeText(mActivity, "暂无更多信息", Toast.LENGTH_SHORT).show();
+        } else {
+            callOutPresenter.getContentByRecode(SPUtils.getString(mActivity, "login_success_token", ""), "" + ++currentPage);
         }
     }
 
