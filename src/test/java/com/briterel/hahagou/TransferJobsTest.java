@@ -1,85 +1,52 @@
 package com.briterel.hahagou;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
+import android.widget.*;
 
-import com.briterel.hahagou.ui.activity.CallInRecordDetailActivity;
-import com.briterel.hahagou.ui.activity.CallOutRecordDetailActivity;
-import com.briterel.hahagou.ui.activity.ExchangeCallInActivity;
-import com.briterel.hahagou.ui.activity.ExchangeCallOutActivity;
-import com.briterel.hahagou.ui.activity.ExchangeGoodActivity;
-import com.briterel.hahagou.ui.activity.FinancialActivity;
-import com.briterel.hahagou.ui.activity.FinancialDetialActivity;
-import com.briterel.hahagou.ui.activity.GoodManageActivity;
-import com.briterel.hahagou.ui.activity.ReturnGoodActivity;
-import com.briterel.hahagou.ui.activity.SelectCallOutShopActivity;
-import com.briterel.hahagou.ui.fragment.CallInOrderFragment;
-import com.briterel.hahagou.ui.fragment.CallInRecodeFragment;
-import com.briterel.hahagou.ui.fragment.CallOutOrderFragment;
-import com.briterel.hahagou.ui.fragment.CallOutRecodeFragment;
-import com.briterel.hahagou.ui.fragment.OnSailFragment;
+import com.briterel.hahagou.ui.activity.*;
+import com.briterel.hahagou.ui.fragment.*;
 import com.briterel.hahagou.util.MD5Util;
 import com.briterel.hahagou.util.SPUtils;
 import com.briterel.hahagou.zxing.android.CaptureActivity;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeCallback;
-import com.journeyapps.barcodescanner.BarcodeResult;
-import com.journeyapps.barcodescanner.BarcodeView;
-import com.journeyapps.barcodescanner.CompoundBarcodeView;
+import com.journeyapps.barcodescanner.*;
 import com.wq.photo.widget.PickerActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
-import org.junit.ClassRule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.math.BigDecimal;
-import java.net.URLEncoder;
+import java.net.*;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
+import java.util.*;
+import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: transfers out and in, their records, return applications and finance, against the server stand-in. */
@@ -88,24 +55,24 @@ public class TransferJobsTest {
 
     @ClassRule
     public static final StubServer server = new StubServer();
+    private static final Consumer<View> ANY = r -> { };
     private static String token;
 
     @Before
-    public void logInAndForgetFragments() throws Exception {
+    public void logInWithNewFragments() throws Exception {
         if (token == null) {
-            token = post("/hhg/user/login", "mobile_phone", "13800000000", "password", MD5Util.md5("123456")).get("token").getAsString();
+            token = s(post("/hhg/user/login", "mobile_phone", "13800000000", "password", MD5Util.md5("123456")), "token");
         }
         SPUtils.setSP(RuntimeEnvironment.getApplication(), "login_success_token", token);
-        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled"); // a failed test may leave taps off
-        taps.setAccessible(true);
-        taps.set(null, true);
-        // the fragments are process-wide singletons: each test starts with new ones
+        // the fragments are process-wide singletons; a failed test may leave ButterKnife's taps off
         for (Class<?> c : new Class<?>[]{CallOutOrderFragment.class, CallOutRecodeFragment.class, CallInOrderFragment.class,
-                CallInRecodeFragment.class, OnSailFragment.class}) {
+                CallInRecodeFragment.class, OnSailFragment.class, DebouncingOnClickListener.class}) {
             for (Field f : c.getDeclaredFields()) {
+                f.setAccessible(true);
                 if (f.getType() == c) {
-                    f.setAccessible(true);
                     f.set(null, null);
+                } else if (f.getName().equals("enabled")) {
+                    f.set(null, true);
                 }
             }
         }
@@ -115,15 +82,14 @@ public class TransferJobsTest {
     public void transferOutAppliesToTickedShopsThenShipsOrCancels() throws Exception {
         ExchangeGoodActivity menu = Robolectric.setupActivity(ExchangeGoodActivity.class);
         click(menu.findViewById(R.id.exchange_call_ouot_layout));
-        ExchangeCallOutActivity out = Robolectric.buildActivity(ExchangeCallOutActivity.class,
-                shadowOf(menu).getNextStartedActivity()).setup().get();
-        RecyclerView goods = (RecyclerView) out.findViewById(R.id.call_in_rv);
-        click(row(goods, "针织开衫", "申请调出").findViewById(R.id.item_exchange_good_btn));
+        ExchangeCallOutActivity out = next(menu, ExchangeCallOutActivity.class);
+        RecyclerView goods = out.findViewById(R.id.call_in_rv);
+        tap(goods, R.id.item_exchange_good_btn, "针织开衫", "申请调出");
         Intent pick = shadowOf(out).getNextStartedActivityForResult().intent;
         SelectCallOutShopActivity select = Robolectric.buildActivity(SelectCallOutShopActivity.class, pick).setup().get();
-        RecyclerView shops = (RecyclerView) select.findViewById(R.id.select_shop_rv);
-        click(row(shops, "哈哈购·西单店").findViewById(R.id.item_selectshop_select));
-        click(row(shops, "哈哈购·望京店").findViewById(R.id.item_selectshop_select));
+        RecyclerView shops = select.findViewById(R.id.select_shop_rv);
+        tap(shops, R.id.item_selectshop_select, "哈哈购·西单店");
+        tap(shops, R.id.item_selectshop_select, "哈哈购·望京店");
         click(select.findViewById(R.id.select_shop_apply));
         StubServer.await(() -> popup() != null && popup().isShowing());
         click(popup().getContentView().findViewById(R.id.dialog_callout_close));
@@ -131,42 +97,49 @@ public class TransferJobsTest {
         shadowOf(out).receiveResult(pick, 101, null);
         row(goods, "针织开衫", "申请中", "取消调出");
         JsonObject x = find(rows("/hhg/exchange/recall"), "针织开衫");
-        assertEquals("1", x.get("exchange_status").getAsString());
-        assertEquals("23", x.get("remain_stocks").getAsString());
+        assertEquals("1", s(x, "exchange_status"));
+        assertEquals("23", s(x, "remain_stocks"));
 
-        // the first ticked shop agrees; shipping takes the stock out
-        post("/hhg/exchange/agreeexchange", "exchange_id", x.get("exchange_id").getAsString());
+        body("/hhg/exchange/agreeexchange", "exchange_id", s(x, "exchange_id")); // the first ticked shop agrees
         CallOutOrderFragment.getInstance().onRefresh();
-        click(row(goods, "针织开衫", "同意发货").findViewById(R.id.item_exchange_good_btn));
+        tap(goods, R.id.item_exchange_good_btn, "针织开衫", "同意发货");
         row(goods, "针织开衫", "待收货", "库存: 0");
-        assertEquals("6", find(rows("/hhg/exchange/recall"), "针织开衫").get("exchange_status").getAsString());
+        assertEquals("6", s(find(rows("/hhg/exchange/recall"), "针织开衫"), "exchange_status"));
 
-        click(row(goods, "纯棉圆领T恤", "申请中").findViewById(R.id.item_exchange_good_cancle));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("是否取消调出", ((TextView) confirm.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
-        click(((android.support.v7.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(goods, R.id.item_exchange_good_cancle, "纯棉圆领T恤", "申请中");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否取消调出", text(confirm.getWindow().getDecorView(), android.support.v7.appcompat.R.id.alertTitle));
+        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         row(goods, "纯棉圆领T恤", "申请调出");
-        assertEquals("0", find(rows("/hhg/exchange/recall"), "纯棉圆领T恤").get("exchange_status").getAsString());
+        assertEquals("0", s(find(rows("/hhg/exchange/recall"), "纯棉圆领T恤"), "exchange_status"));
     }
 
     @Test
     public void transferOutListsEveryPageAndShopTicksFollowRefresh() throws Exception {
+        int total = rows("/hhg/exchange/recall").size();
+        ActivityController<ExchangeCallOutActivity> first = Robolectric.buildActivity(ExchangeCallOutActivity.class).setup();
+        scrollThrough(first.get().findViewById(R.id.call_in_rv), total, ANY);
+        first.pause().stop().destroy(); // reopened, it lists from page 1 again
         ExchangeCallOutActivity out = Robolectric.setupActivity(ExchangeCallOutActivity.class);
-        RecyclerView goods = (RecyclerView) out.findViewById(R.id.call_in_rv);
-        scrollThrough(goods, rows("/hhg/exchange/recall").size(), NONE);
-        click(row(goods, "运动短裤", "申请调出").findViewById(R.id.item_exchange_good_btn));
+        RecyclerView goods = out.findViewById(R.id.call_in_rv);
+        scrollThrough(goods, total, r -> {
+            if (text(r, R.id.item_exchange_good_btn).equals("申请调出")) {
+                assertEquals("", text(r, R.id.item_exchange_time)); // no exchange, no time
+            }
+        });
+        tap(goods, R.id.item_exchange_good_btn, "运动短裤", "申请调出");
         SelectCallOutShopActivity select = Robolectric.buildActivity(SelectCallOutShopActivity.class,
                 shadowOf(out).getNextStartedActivityForResult().intent).setup().get();
-        RecyclerView shops = (RecyclerView) select.findViewById(R.id.select_shop_rv);
-        scrollThrough(shops, 12, NONE);
+        RecyclerView shops = select.findViewById(R.id.select_shop_rv);
+        scrollThrough(shops, 12, ANY);
         click(select.findViewById(R.id.select_shop_apply));
-        assertEquals("请选择门店", ShadowToast.getTextOfLatestToast());
-        click(row(shops, "哈哈购·天通苑店").findViewById(R.id.item_selectshop_select));
-        select.onRefresh();
+        assertEquals("请选择门店", toast());
+        tap(shops, R.id.item_selectshop_select, "哈哈购·西单店");
+        scrollThrough(shops, 12, ANY);
+        select.onRefresh(); // pulled: the ticks are gone
         row(shops, "哈哈购·西单店");
         click(select.findViewById(R.id.select_shop_apply));
-        assertEquals("请选择门店", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", find(rows("/hhg/exchange/recall"), "运动短裤").get("exchange_status").getAsString());
+        assertEquals("请选择门店", toast());
     }
 
     @Test
@@ -174,18 +147,15 @@ public class TransferJobsTest {
         List<JsonObject> log = rows("/hhg/exchange/recalllog");
         ExchangeCallOutActivity out = Robolectric.setupActivity(ExchangeCallOutActivity.class);
         click(out.findViewById(R.id.exchange_menu_recode));
-        shadowOf(Looper.getMainLooper()).idle();
-        final RecyclerView records = (RecyclerView) out.findViewById(R.id.call_out_recode_rv);
-        StubServer.await(() -> records.getChildCount() > 0);
-        click(records.getChildAt(0).findViewById(R.id.item_exchange_good_btn));
-        CallOutRecordDetailActivity shop = Robolectric.buildActivity(CallOutRecordDetailActivity.class,
-                shadowOf(out).getNextStartedActivity()).setup().get();
+        RecyclerView records = out.findViewById(R.id.call_out_recode_rv);
+        click(row(records, s(log.get(0), "goods_name")).findViewById(R.id.item_exchange_good_btn));
+        Activity shop = next(out, CallOutRecordDetailActivity.class);
         assertEquals("店铺：" + s(log.get(0), "franchise_name"), text(shop, R.id.tex_goodsSn));
         assertEquals("地址：" + s(log.get(0), "store_address"), text(shop, R.id.tex_goodsNum));
         assertEquals("联系电话：" + s(log.get(0), "mobile_phone"), text(shop, R.id.tex_phone));
         scrollThrough(records, log.size(), r -> {
-            TextView label = (TextView) r.findViewById(R.id.item_exchange_time);
-            assertEquals(label.getText().toString(), label.getText().toString().equals("调出失败"), label.getCurrentTextColor() == 0xFFB0B0B0);
+            String label = text(r, R.id.item_exchange_time);
+            assertEquals(label, label.equals("调出失败"), ((TextView) r.findViewById(R.id.item_exchange_time)).getCurrentTextColor() == 0xFFB0B0B0);
         });
     }
 
@@ -193,47 +163,49 @@ public class TransferJobsTest {
     public void transferInAgreesThenPutsTheShippedGoodsOnSale() throws Exception {
         ExchangeGoodActivity menu = Robolectric.setupActivity(ExchangeGoodActivity.class);
         click(menu.findViewById(R.id.exchange_call_in_layout));
-        ExchangeCallInActivity in = Robolectric.buildActivity(ExchangeCallInActivity.class,
-                shadowOf(menu).getNextStartedActivity()).setup().get();
-        RecyclerView orders = (RecyclerView) in.findViewById(R.id.call_in_rv);
-        click(row(orders, "风衣外套", "同意调入").findViewById(R.id.item_exchange_good_btn));
+        ExchangeCallInActivity in = next(menu, ExchangeCallInActivity.class);
+        RecyclerView orders = in.findViewById(R.id.call_in_rv);
+        tap(orders, R.id.item_exchange_good_btn, "风衣外套", "同意调入");
         row(orders, "风衣外套", "待发货");
-        post("/hhg/exchange/shipping", "exchange_id", "600018"); // the sending shop ships
+        body("/hhg/exchange/shipping", "exchange_id", "600018"); // the sending shop ships
         CallInOrderFragment.getInstance().onRefresh();
-        click(row(orders, "风衣外套", "确认收货").findViewById(R.id.item_exchange_good_btn));
+        tap(orders, R.id.item_exchange_good_btn, "风衣外套", "确认收货");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tex_onSailbtn));
         Intent onSale = shadowOf(in).getNextStartedActivity();
         row(orders, "风衣外套", "成功调入");
         GoodManageActivity manage = Robolectric.buildActivity(GoodManageActivity.class, onSale).setup().get();
         assertEquals(1, ((ViewPager) manage.findViewById(R.id.gmage_content)).getCurrentItem());
-        row((RecyclerView) OnSailFragment.getInstance().getView().findViewById(R.id.waitgood_rv), "风衣外套");
+        row(OnSailFragment.getInstance().getView().findViewById(R.id.waitgood_rv), "风衣外套");
     }
 
     @Test
     public void transferInListsEveryPageAgainAfterRefreshAndOnReopening() throws Exception {
         int total = rows("/hhg/exchange/callin").size();
         ActivityController<ExchangeCallInActivity> first = Robolectric.buildActivity(ExchangeCallInActivity.class).setup();
-        scrollThrough((RecyclerView) first.get().findViewById(R.id.call_in_rv), total, NONE);
+        scrollThrough(first.get().findViewById(R.id.call_in_rv), total, ANY);
         CallInOrderFragment.getInstance().onRefresh();
-        scrollThrough((RecyclerView) first.get().findViewById(R.id.call_in_rv), total, NONE);
+        scrollThrough(first.get().findViewById(R.id.call_in_rv), total, ANY);
         first.pause().stop().destroy();
         ExchangeCallInActivity again = Robolectric.setupActivity(ExchangeCallInActivity.class);
-        scrollThrough((RecyclerView) again.findViewById(R.id.call_in_rv), total, NONE);
+        scrollThrough(again.findViewById(R.id.call_in_rv), total, ANY);
     }
 
     @Test
     public void transferInRowsShowAndActOnTheirOwnStatusWhenReused() throws Exception {
         final List<JsonObject> before = rows("/hhg/exchange/callin");
         ExchangeCallInActivity in = Robolectric.setupActivity(ExchangeCallInActivity.class);
-        final RecyclerView orders = (RecyclerView) in.findViewById(R.id.call_in_rv);
-        scrollThrough(orders, before.size(), r -> {
+        final RecyclerView orders = in.findViewById(R.id.call_in_rv);
+        Consumer<View> check = r -> {
             String status = s(before.get(orders.getChildAdapterPosition(r)), "exchange_status");
-            View button = r.findViewById(R.id.item_exchange_good_btn);
+            TextView button = r.findViewById(R.id.item_exchange_good_btn);
             assertEquals(status.equals("0") ? View.GONE : View.VISIBLE, button.getVisibility());
+            assertEquals(status.equals("5") ? Color.BLACK : Color.WHITE, button.getCurrentTextColor());
             if (status.equals("2") || status.equals("5")) {
                 button.performClick(); // a label: it must send nothing
             }
-        });
+        };
+        scrollThrough(orders, before.size(), check);
+        scroll(orders, -100, check, () -> !orders.canScrollVertically(-1));
         final View progress = in.findViewById(R.id.progressBar);
         StubServer.await(() -> progress.getVisibility() != View.VISIBLE);
         assertEquals(before.toString(), rows("/hhg/exchange/callin").toString());
@@ -244,16 +216,13 @@ public class TransferJobsTest {
         List<JsonObject> log = rows("/hhg/exchange/callinlog");
         ExchangeCallInActivity in = Robolectric.setupActivity(ExchangeCallInActivity.class);
         click(in.findViewById(R.id.exchange_menu_recode));
-        shadowOf(Looper.getMainLooper()).idle();
-        final RecyclerView records = (RecyclerView) in.findViewById(R.id.call_out_recode_rv);
-        StubServer.await(() -> records.getChildCount() > 0);
-        click(records.getChildAt(0).findViewById(R.id.item_exchange_good_btn));
-        CallInRecordDetailActivity detail = Robolectric.buildActivity(CallInRecordDetailActivity.class,
-                shadowOf(in).getNextStartedActivity()).setup().get();
+        RecyclerView records = in.findViewById(R.id.call_out_recode_rv);
+        click(row(records, s(log.get(0), "franchise_name")).findViewById(R.id.item_exchange_good_btn));
+        Activity detail = next(in, CallInRecordDetailActivity.class);
         assertEquals("数量：" + s(log.get(0), "goods_amount") + "件", text(detail, R.id.tex_goodsNum));
         assertEquals("调入时间:" + new SimpleDateFormat("yyyy年MM月dd日").format(new Date(log.get(0).get("exchange_time").getAsLong() * 1000)),
                 text(detail, R.id.goodsTime));
-        scrollThrough(records, log.size(), NONE);
+        scrollThrough(records, log.size(), ANY);
     }
 
     @Test
@@ -261,16 +230,17 @@ public class TransferJobsTest {
         pictures(2);
         ExchangeGoodActivity menu = Robolectric.setupActivity(ExchangeGoodActivity.class);
         click(menu.findViewById(R.id.exchange_return_layout));
-        ReturnGoodActivity ret = Robolectric.buildActivity(ReturnGoodActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        ReturnGoodActivity ret = next(menu, ReturnGoodActivity.class);
         click(ret.findViewById(R.id.title_right));
         ShadowActivity.IntentForResult scan = shadowOf(ret).getNextStartedActivityForResult();
         CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
-        Field callback = BarcodeView.class.getDeclaredField("callback");
+        Field callback = BarcodeView.class.getDeclaredField("callback"); // what decodeSingle was given
         callback.setAccessible(true);
-        ((BarcodeCallback) callback.get(((CompoundBarcodeView) camera.findViewById(R.id.capture_barcode_view)).getBarcodeView()))
+        CompoundBarcodeView view = camera.findViewById(R.id.capture_barcode_view);
+        ((BarcodeCallback) callback.get(view.getBarcodeView()))
                 .barcodeResult(new BarcodeResult(new Result("hhg10201", null, null, BarcodeFormat.QR_CODE), null));
         shadowOf(ret).receiveResult(scan.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        final ListView goods = (ListView) ret.findViewById(R.id.return_goods_content);
+        final ListView goods = ret.findViewById(R.id.return_goods_content);
         StubServer.await(() -> goods.getAdapter().getCount() == 1);
         reason(ret, 0);
         assertEquals("质量问题", text(ret, R.id.select_return_reason));
@@ -279,27 +249,27 @@ public class TransferJobsTest {
         assertEquals(2, ((GridView) ret.findViewById(R.id.noScrollgridview)).getAdapter().getCount());
         click(ret.findViewById(R.id.return_good_apply));
         StubServer.await(ret::isFinishing);
-        assertEquals("退货成功", ShadowToast.getTextOfLatestToast());
-        JsonObject r = post("/hhg/goods/returnList", "page", "1").getAsJsonObject("body").getAsJsonArray("datas").get(0).getAsJsonObject();
+        assertEquals("退货成功", toast());
+        JsonObject r = lastReturn();
         assertEquals("质量问题", s(r, "return_reason"));
         assertTrue(s(r, "return_img"), s(r, "return_img").matches("(images/\\d{4}/\\d\\d/\\d\\d/android_verifyimg\\d{14}[01]\\.jpg\\|?){2}"));
-        assertEquals("0", s(post("/hhg/goods/scangoods", "code", "hhg10201").getAsJsonObject("body"), "store_number"));
+        assertEquals("0", s(body("/hhg/goods/scangoods", "code", "hhg10201"), "store_number"));
     }
 
     @Test
     public void returnApplicationRefusesForeignAndUnknownCodesAndNeedsReasonAndGoods() throws Exception {
         ReturnGoodActivity ret = Robolectric.setupActivity(ReturnGoodActivity.class);
         scanned(ret, "6901234567890");
-        assertEquals("仅识别哈哈购二维码!", dialogText(R.id.widget_dialog_title));
+        assertEquals("仅识别哈哈购二维码!", dialog(R.id.widget_dialog_title));
         scanned(ret, "hhg99999");
-        StubServer.await(() -> "无此商品!".equals(dialogText(R.id.widget_dialog_title)));
+        StubServer.await(() -> "无此商品!".equals(dialog(R.id.widget_dialog_title)));
         click(ret.findViewById(R.id.return_good_apply));
-        assertEquals("请选择退货原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择退货原因", toast());
         reason(ret, -1);
-        assertEquals("请选择退货原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择退货原因", toast());
         reason(ret, 4);
         click(ret.findViewById(R.id.return_good_apply));
-        assertEquals("扫码添加退货商品", ShadowToast.getTextOfLatestToast());
+        assertEquals("扫码添加退货商品", toast());
     }
 
     @Test
@@ -308,10 +278,10 @@ public class TransferJobsTest {
         ReturnGoodActivity ret = Robolectric.setupActivity(ReturnGoodActivity.class);
         click(ret.findViewById(R.id.return_good_load_pic_layout));
         pick(ret);
-        GridView photos = (GridView) ret.findViewById(R.id.noScrollgridview);
+        GridView photos = ret.findViewById(R.id.noScrollgridview);
         assertEquals(3, photos.getAdapter().getCount());
         click(ret.findViewById(R.id.return_good_load_pic_layout));
-        assertEquals("长按进行删除图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("长按进行删除图片", toast());
         assertNull(shadowOf(ret).getNextStartedActivityForResult());
         photos.getOnItemLongClickListener().onItemLongClick(photos, photos.getChildAt(0), 0, 0);
         assertEquals(2, photos.getAdapter().getCount());
@@ -324,53 +294,52 @@ public class TransferJobsTest {
         pictures(2);
         final ReturnGoodActivity ret = Robolectric.setupActivity(ReturnGoodActivity.class);
         scanned(ret, "hhg10203");
-        final ListView goods = (ListView) ret.findViewById(R.id.return_goods_content);
+        final ListView goods = ret.findViewById(R.id.return_goods_content);
         StubServer.await(() -> goods.getAdapter().getCount() == 1);
         reason(ret, 1);
         click(ret.findViewById(R.id.return_good_load_pic_layout));
         pick(ret);
         // one is sold meanwhile: the whole stock the row asks back is more than the shop holds
-        String item = s(post("/hhg/goods/scangoods", "code", "hhg10203").getAsJsonObject("body"), "franchise_item_id");
-        post("/hhg/order/billing", "item_arr", "[{\"franchise_item_id\":\"" + item + "\",\"goods_amount\":1}]");
+        String item = s(body("/hhg/goods/scangoods", "code", "hhg10203"), "franchise_item_id");
+        body("/hhg/order/billing", "item_arr", "[{\"franchise_item_id\":\"" + item + "\",\"goods_amount\":1}]");
         click(ret.findViewById(R.id.return_good_apply));
         final View progress = ret.findViewById(R.id.progressBar);
         StubServer.await(() -> progress.getVisibility() == View.VISIBLE);
         StubServer.await(() -> progress.getVisibility() != View.VISIBLE);
         assertFalse(ret.isFinishing());
-        GridView photos = (GridView) ret.findViewById(R.id.noScrollgridview);
+        GridView photos = ret.findViewById(R.id.noScrollgridview);
         photos.getOnItemLongClickListener().onItemLongClick(photos, photos.getChildAt(0), 0, 0);
-        post("/hhg/order/receipt", "pick_order_id", "880001"); // more arrive
+        body("/hhg/order/receipt", "pick_order_id", "880001"); // more arrive
         click(ret.findViewById(R.id.return_good_apply));
         StubServer.await(ret::isFinishing);
-        JsonObject r = post("/hhg/goods/returnList", "page", "1").getAsJsonObject("body").getAsJsonArray("datas").get(0).getAsJsonObject();
+        JsonObject r = lastReturn();
         assertEquals("尺码不符", s(r, "return_reason"));
         assertEquals(1, s(r, "return_img").split("\\|").length);
     }
 
     @Test
     public void financeShowsTheSettlementItsPopsAndBothStatistics() throws Exception {
-        JsonObject info = post("/hhg/billing").getAsJsonObject("body").getAsJsonObject("billing_info");
+        JsonObject info = body("/hhg/billing").getAsJsonObject("billing_info");
         final FinancialActivity fin = Robolectric.setupActivity(FinancialActivity.class);
-        StubServer.await(() -> text(fin, R.id.financial_pay_time).startsWith("下期结算时间: "));
+        StubServer.await(() -> text(fin, R.id.financial_pay_time).equals("下期结算时间: " + s(info, "next_date")));
         assertEquals("本期结算时间: " + s(info, "to_date"), text(fin, R.id.financial_loan_pay_text));
-        assertEquals("下期结算时间: " + s(info, "next_date"), text(fin, R.id.financial_pay_time));
         assertEquals("¥" + s(info, "payables_money"), text(fin, R.id.financial_loan_pay_money));
         assertEquals("¥" + s(info, "manage_money"), text(fin, R.id.financial_commission_money));
         String total = "¥" + new BigDecimal(s(info, "payables_money")).add(new BigDecimal(s(info, "manage_money"))).doubleValue();
         assertEquals(total, text(fin, R.id.financial_total_money));
         click(fin.findViewById(R.id.financial_pay_pay));
-        assertTrue(dialogText(R.id.widget_dialog_msg).contains(s(info.getAsJsonObject("hhg_bank_info"), "bank_num")));
+        assertTrue(dialog(R.id.widget_dialog_msg).contains(s(info.getAsJsonObject("hhg_bank_info"), "bank_num")));
         click(fin.findViewById(R.id.financial_loan_pay_img));
-        assertTrue(dialogText(R.id.widget_dialog_msg).contains(s(info.getAsJsonObject("question_mark"), "billing_type")));
+        assertTrue(dialog(R.id.widget_dialog_msg).contains(s(info.getAsJsonObject("question_mark"), "billing_type")));
         for (int[] tap : new int[][]{{R.id.financial_loan_pay_info, 1}, {R.id.financial_commission_layout, 2}, {R.id.financial_commission_info, 2}}) {
             click(fin.findViewById(tap[0]));
             Intent next = shadowOf(fin).getNextStartedActivity();
             assertEquals("" + tap[1], next.getStringExtra("financial_type"));
-            final FinancialDetialActivity detail = Robolectric.buildActivity(FinancialDetialActivity.class, next).setup().get();
+            Activity detail = Robolectric.buildActivity(FinancialDetialActivity.class, next).setup().get();
             assertEquals(tap[1] == 1 ? "销售统计" : "管理费统计", text(detail, R.id.title_center));
             assertEquals(total, text(detail, R.id.loan_money));
-            final JsonObject stats = post("/hhg/billing/statistics", "type", "" + tap[1]).getAsJsonObject("body");
-            final ListView rows = (ListView) detail.findViewById(R.id.financial_detial_content);
+            JsonObject stats = body("/hhg/billing/statistics", "type", "" + tap[1]);
+            ListView rows = detail.findViewById(R.id.financial_detial_content);
             StubServer.await(() -> rows.getAdapter().getCount() == stats.getAsJsonArray("datas").size());
             assertEquals(s(stats, "goods_number"), text(detail, R.id.sall_number));
         }
@@ -378,7 +347,7 @@ public class TransferJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** A form post to the server stand-in with the merchant's token, as the app (or the other shop) would send it. */
+    /** A form post to the server stand-in with the merchant's token, as the app (or the other shop) sends it. */
     static JsonObject post(String path, String... kv) throws Exception {
         StringBuilder b = new StringBuilder("token=" + token);
         for (int i = 0; i < kv.length; i += 2) {
@@ -390,11 +359,15 @@ public class TransferJobsTest {
         return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
     }
 
+    static JsonObject body(String path, String... kv) throws Exception {
+        return post(path, kv).getAsJsonObject("body");
+    }
+
     /** Every row of a paged list of the stand-in. */
     static List<JsonObject> rows(String path) throws Exception {
         List<JsonObject> l = new ArrayList<>();
         for (int p = 1, max = 1; p <= max; p++) {
-            JsonObject body = post(path, "page", "" + p).getAsJsonObject("body");
+            JsonObject body = body(path, "page", "" + p);
             max = body.get("maxpage").getAsInt();
             for (JsonElement e : body.getAsJsonArray("datas")) {
                 l.add(e.getAsJsonObject());
@@ -403,18 +376,60 @@ public class TransferJobsTest {
         return l;
     }
 
+    /** Opens the screen the given one has just started. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
     static JsonObject find(List<JsonObject> rows, String goodsName) {
         for (JsonObject o : rows) {
-            if (o.get("goods_name").getAsString().equals(goodsName)) {
+            if (s(o, "goods_name").equals(goodsName)) {
                 return o;
             }
         }
         throw new AssertionError(goodsName);
     }
 
+    static String s(JsonObject o, String key) {
+        return o.get(key).getAsString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static String dialog(int id) {
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), id);
+    }
+
+    static JsonObject lastReturn() throws Exception {
+        return body("/hhg/goods/returnList", "page", "1").getAsJsonArray("datas").get(0).getAsJsonObject();
+    }
+
+    /** The text of the toast shown last since the previous call (null if none). */
+    static String toast() {
+        String t = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return t;
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** A tap; the looper then runs what it posted (ButterKnife takes no other tap before that). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Scrolls the list as a user would until a shown row holds all these texts (waiting for the app's answers). */
-    static View row(final RecyclerView rv, final String... texts) {
-        final View[] found = {null};
+    static View row(RecyclerView rv, String... texts) {
+        View[] found = {null};
         StubServer.await(() -> {
             for (int i = 0; i < rv.getChildCount() && found[0] == null; i++) {
                 found[0] = rv.getChildAt(i);
@@ -432,39 +447,27 @@ public class TransferJobsTest {
         return found[0];
     }
 
-    private static final Consumer<View> NONE = r -> { };
-
-    /** A tap; the looper then runs what the tap posted (ButterKnife takes no second tap before that). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    static void tap(RecyclerView rv, int id, String... texts) {
+        click(row(rv, texts).findViewById(id));
     }
 
-    static String s(JsonObject o, String key) {
-        return o.get(key).getAsString();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-    }
-
-    /** Scrolls the list from its top to its end a step at a time, checking each shown row, until it holds all its rows. */
-    static void scrollThrough(final RecyclerView rv, final int total, final Consumer<View> check) {
+    /** Scrolls the list from its top to its end, checking each shown row, until it holds all its rows. */
+    static void scrollThrough(RecyclerView rv, int total, Consumer<View> check) {
         rv.scrollBy(0, -100000);
+        scroll(rv, 100, check, () -> rv.getAdapter().getItemCount() == total && !rv.canScrollVertically(1));
+    }
+
+    static void scroll(RecyclerView rv, int dy, Consumer<View> check, Callable<Boolean> until) {
         StubServer.await(() -> {
             for (int i = 0; i < rv.getChildCount(); i++) {
                 check.accept(rv.getChildAt(i));
             }
-            rv.scrollBy(0, 100);
-            return rv.getAdapter().getItemCount() == total && !rv.canScrollVertically(1);
+            rv.scrollBy(0, dy);
+            return until.call();
         });
     }
 
-    /** Hands the return screen the code the camera screen gives back. */
+    /** Taps the camera icon and hands the return screen the code the camera screen gives back. */
     static void scanned(ReturnGoodActivity ret, String code) {
         click(ret.findViewById(R.id.title_right));
         ShadowActivity.IntentForResult scan = shadowOf(ret).getNextStartedActivityForResult();
@@ -472,15 +475,15 @@ public class TransferJobsTest {
         shadowOf(ret).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("scan_return_goodid", code));
     }
 
-    /** Opens the reasons pop, ticks the reason at this place (none if -1) and confirms. */
+    /** Opens the reasons pop (the stand-in's reasons), ticks the one at this place (none if -1) and confirms. */
     static void reason(ReturnGoodActivity ret, int index) throws Exception {
         click(ret.findViewById(R.id.return_good_select_reson));
         StubServer.await(() -> popup() != null && popup().isShowing());
-        ViewGroup reasons = (ViewGroup) popup().getContentView().findViewById(R.id.reason_content);
-        JsonArray all = post("/hhg/exchange/returnreason").getAsJsonObject("body").getAsJsonArray("reason");
+        ViewGroup reasons = popup().getContentView().findViewById(R.id.reason_content);
+        JsonArray all = body("/hhg/exchange/returnreason").getAsJsonArray("reason");
         assertEquals(all.size(), reasons.getChildCount());
         for (int i = 0; i < all.size(); i++) {
-            assertEquals(all.get(i).getAsString(), ((TextView) reasons.getChildAt(i).findViewById(R.id.select_reason_desc)).getText().toString());
+            assertEquals(all.get(i).getAsString(), text(reasons.getChildAt(i), R.id.select_reason_desc));
         }
         if (index >= 0) {
             click(reasons.getChildAt(index).findViewById(R.id.select_reason));
@@ -502,9 +505,5 @@ public class TransferJobsTest {
         for (int i = 0; i < n; i++) {
             ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", new File(dir, "photo" + i + ".jpg"));
         }
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

@@ -61,9 +61,11 @@ public class CallInOrderAdapter extends RecyclerView.Adapter<CallInOrderAdapter.
         holder.itemExchangeGoodName.setText(datasEntities.get(position).getGoods_name());
         holder.itemExchangeGoodSailNumber.setText("库  存:"+datasEntities.get(position).getRemain_stocks());
 
-        // A reused row may come hidden or with another row's handler, so both are reset first.
+        // A reused row may come hidden, restyled or with another row's handler, so all are reset first.
         holder.itemExchangeGoodBtn.setVisibility(View.VISIBLE);
         holder.itemExchangeGoodBtn.setOnClickListener(null);
+        holder.itemExchangeGoodBtn.setTextColor(Color.parseColor("#ffffff"));
+        holder.itemExchangeGoodBtn.setBackgroundResource(R.drawable.shape_account_bg);
         // The status is compared as a string and is read from the entity, so a row with a null
         // status throws here.
         if (datasEntities.get(position).getExchange_status().equals("1")){

@@ -65,6 +65,7 @@ public class CallOutAdapter extends RecyclerView.Adapter<CallOutAdapter.CallOutV
             holder.itemExchangeTime.setText(CommonUtil.getTimeFromSecond(datasEntities.get(position).getExchange_time()));
             holder.itemExchangeTimeImg.setVisibility(View.VISIBLE);
         } else {
+            holder.itemExchangeTime.setText("");
             holder.itemExchangeTimeImg.setVisibility(View.GONE);
         }
 
