@@ -45,14 +45,9 @@ public class H5Activity extends BaseActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (view.getTitle() != null) {
-                    titleCenter.setText(view.getTitle());
-                }
+                titleCenter.setText(view.getTitle());
             }
         });
-        String url = getIntent().getStringExtra("url");
-        if (url != null) {
-            webView.loadUrl(url);
-        }
+        webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }

@@ -75,7 +75,9 @@ public class WelcomeActivity extends BaseActivity {
                             ErrorEntity errorEntity = GsonUtil.getInstance().fromJson(result, ErrorEntity.class);
                             showText(errorEntity.getBody().getMessage());
                         }
-                        if (entity.getStatus() != 200) handler.sendEmptyMessage(GOLOGIN);
+                        if (entity.getStatus() != 200) {
+                            handler.sendEmptyMessage(GOLOGIN);
+                        }
                     }
 
                     @Override

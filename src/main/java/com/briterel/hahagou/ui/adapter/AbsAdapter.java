@@ -19,9 +19,7 @@ public abstract class AbsAdapter<T> extends MyAbsAdapter<T> {
     }
 
     public void refresh(List<T> data) {
-        if (data != null) {
-            datas.addAll(data);
-        }
+        datas.addAll(data);
         pageIndex++;
         notifyDataSetChanged();
     }

@@ -197,7 +197,8 @@ public class ReturnGoodFragment extends BaseFragment implements IGoodReturn {
         // Results are appended to the adapter. The cast requires the parsed list to be an
         // ArrayList.
         returnAdapter.addDatas((ArrayList<GoodManReturnEntity.BodyEntity.DatasEntity>) returnEntity.getBody().getDatas());
-        kongIcon.setVisibility(returnAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        if (kongIcon != null)
+            kongIcon.setVisibility(returnAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -5,7 +5,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.SparseArray;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -18,7 +17,6 @@ public class ViewFlow extends ViewPager {
 
     private int mSideBuffer;
     private long mTimeSpan = 3000;
-    private boolean mAutoFlow;
     private FlowIndicator mIndicator;
     private SparseArray<View> mViews = new SparseArray<>();
 
@@ -106,26 +104,8 @@ public class ViewFlow extends ViewPager {
     }
 
     public void startAutoFlowTimer() {
-        mAutoFlow = true;
         removeCallbacks(mFlowRunnable);
         postDelayed(mFlowRunnable, mTimeSpan);
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        // 手指按住时暂停自动翻页
-        switch (ev.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                removeCallbacks(mFlowRunnable);
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (mAutoFlow) {
-                    startAutoFlowTimer();
-                }
-                break;
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     @Override
