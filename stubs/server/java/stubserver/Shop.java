@@ -398,13 +398,17 @@ class Shop {
         return ok(obj("goods_number", count, "datas", rows));
     }
 
-    JsonObject billing(Franchise me, Map<String, String> p) {
-        JsonArray arr;
+    /** A JSON form field of the given type; anything else answers 400 with the message. */
+    static <T extends JsonElement> T param(Map<String, String> p, String key, Class<T> type, String message) {
         try {
-            arr = JsonParser.parseString(p.getOrDefault("item_arr", "")).getAsJsonArray();
+            return type.cast(JsonParser.parseString(p.getOrDefault(key, "")));
         } catch (RuntimeException e) {
-            throw new Fail("商品信息有误");
+            throw new Fail(message);
         }
+    }
+
+    JsonObject billing(Franchise me, Map<String, String> p) {
+        JsonArray arr = param(p, "item_arr", JsonArray.class, "商品信息有误");
         if (arr.size() == 0) throw new Fail("请选择商品");
         LinkedHashMap<FItem, Integer> need = new LinkedHashMap<>();
         List<Sale> lines = new ArrayList<>();
@@ -572,12 +576,7 @@ class Shop {
     // ------------------------------------------------------------------ returns
 
     JsonObject returnGoods(Franchise me, Map<String, String> p) {
-        JsonObject info;
-        try {
-            info = JsonParser.parseString(p.getOrDefault("return_info", "")).getAsJsonObject();
-        } catch (RuntimeException e) {
-            throw new Fail("退货信息有误");
-        }
+        JsonObject info = param(p, "return_info", JsonObject.class, "退货信息有误");
         Ret r = new Ret();
         r.f = me;
         r.reason = str(info, "reason", "").trim();
