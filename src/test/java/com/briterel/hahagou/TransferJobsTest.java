@@ -303,9 +303,11 @@ public class TransferJobsTest {
         String item = s(body("/hhg/goods/scangoods", "code", "hhg10203"), "franchise_item_id");
         body("/hhg/order/billing", "item_arr", "[{\"franchise_item_id\":\"" + item + "\",\"goods_amount\":1}]");
         click(ret.findViewById(R.id.return_good_apply));
+        // both photos uploaded, the return sent with them (the progress shows until its answer) and refused
         final View progress = ret.findViewById(R.id.progressBar);
-        StubServer.await(() -> progress.getVisibility() == View.VISIBLE);
-        StubServer.await(() -> progress.getVisibility() != View.VISIBLE);
+        final Field uploaded = ReturnGoodActivity.class.getDeclaredField("uploadImgResultPath");
+        uploaded.setAccessible(true);
+        StubServer.await(() -> ((List<?>) uploaded.get(ret)).size() == 2 && progress.getVisibility() != View.VISIBLE);
         assertFalse(ret.isFinishing());
         GridView photos = ret.findViewById(R.id.noScrollgridview);
         photos.getOnItemLongClickListener().onItemLongClick(photos, photos.getChildAt(0), 0, 0);
