@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -163,6 +166,24 @@ public class SignInJobsTest {
             grid.performItemClick(null, i, i);
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+        // the title bar's drawer and messages buttons show their placeholders and words, and open their screens
+        for (int id : new int[]{R.id.title_left, R.id.title_right}) {
+            ImageView button = (ImageView) home.findViewById(id);
+            assertTrue(button.isShown() && button.getWidth() > 0 && button.getDrawable() != null);
+        }
+        String words = texts((View) home.findViewById(R.id.title_center).getParent());
+        assertTrue(words, words.contains("菜单") && words.contains("消息"));
+        final DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
+        final View menu = home.findViewById(R.id.slied_content);
+        assertFalse(drawer.isDrawerVisible(menu));
+        home.findViewById(R.id.title_left).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View screen = home.getWindow().getDecorView(); // a frame drawn moves the drawer to where it slides
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawer.isDrawerOpen(menu));
+        home.findViewById(R.id.title_right).performClick();
+        assertEquals(MessageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
