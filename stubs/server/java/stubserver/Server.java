@@ -1,7 +1,8 @@
 /*
  * Server: the stand-in for the app's backend (stubs/server). Listens on 127.0.0.1 port 80 (http) and 443 (https)
  * and serves the same paths on both: the /hhg/... form posts and the OSS STS GET (answered by Shop), OSS object
- * PUTs (kept in memory), small solid PNGs for /img/<name>.png and the h5 pages under /h5/. Makes its TLS key pair
+ * PUTs (kept in memory), small solid PNGs for /img/<name>.png, the h5 pages under /h5/ and the update file that the
+ * newest version's download URL names (read from beside data.json, a placeholder). Makes its TLS key pair
  * (server.p12) and the app's trust store (trust.p12, password "changeit") with keytool on first start.
  * Usage: java -cp <classes>:<gson.jar> stubserver.Server <data.json> <tls-dir>
  */
@@ -24,6 +25,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -45,11 +47,15 @@ public class Server {
             "example-bucket.oss-cn-qingdao.aliyuncs.com", "demoshop.oss-cn-qingdao.aliyuncs.com", "localhost"};
 
     static Shop shop;
+    static String apkPath;
+    static byte[] apk;
     static final Map<String, byte[]> pngs = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
         shop = new Shop(new String(Files.readAllBytes(Paths.get(args[0])), StandardCharsets.UTF_8));
+        apkPath = URI.create(shop.data.getAsJsonObject("version").get("download_url").getAsString()).getPath();
+        apk = Files.readAllBytes(Paths.get(args[0]).resolveSibling(apkPath.substring(apkPath.lastIndexOf('/') + 1)));
         SSLContext ssl = tls(new File(args[1]));
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
@@ -81,6 +87,8 @@ public class Server {
                 ex.sendResponseHeaders(200, -1);
             } else if (path.startsWith("/img/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", pngs.computeIfAbsent(path, Server::png));
+            } else if (method.equals("GET") && path.equals(apkPath)) {
+                send(ex, 200, "application/vnd.android.package-archive", apk);
             } else if (path.startsWith("/h5/") && path.endsWith(".html")) {
                 String text = shop.h5(path.substring(4, path.length() - 5), q.get("pick_order_id"));
                 send(ex, text == null ? 404 : 200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"></head><body><p>"

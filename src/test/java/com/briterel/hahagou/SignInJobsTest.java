@@ -57,12 +57,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -239,13 +243,21 @@ public class SignInJobsTest {
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DownloadManager.Request request = shadowOf(BaseApp.downloadManager).getRequest(BaseApp.downloadId);
-        assertEquals("http://api.store.example/app/hahagou-1.0.0.apk", shadowOf(request).getUri().toString());
+        String url = shadowOf(request).getUri().toString();
+        assertEquals("http://api.store.example/app/hahagou-1.0.0.apk", url);
 
+        // what the DownloadManager would fetch: the stand-in serves the update file there, and nothing beside it
         File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "hahagou.apk");
         apk.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(apk)) {
-            out.write(new byte[]{'P', 'K', 3, 4});
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+             FileOutputStream out = new FileOutputStream(apk)) {
+            assertEquals(200, served.code());
+            assertEquals("application/vnd.android.package-archive", served.header("Content-Type"));
+            byte[] bytes = served.body().bytes();
+            assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/hahagou-1.0.0.apk")), bytes);
+            out.write(bytes);
         }
+        assertEquals(404, new OkHttpClient().newCall(new Request.Builder().url(url.replace("1.0.0", "0.9")).build()).execute().code());
         app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, BaseApp.downloadId));
         shadowOf(Looper.getMainLooper()).idle();
         Intent install = shadowOf(app()).getNextStartedActivity();
