@@ -324,25 +324,41 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void customerServiceSignsInToImAndChatsWithTheService() {
+    public void customerServiceSignsInToImChatsWithTheServiceAndListsTheConversation() {
         HomeActivity home = home();
         ((AdapterView<?>) home.findViewById(R.id.home_gv)).performItemClick(null, 4, 4);
         Intent chat = started(home);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        String shown = texts(Robolectric.buildActivity(ChatActivity.class, chat).setup().get().getWindow().getDecorView());
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        String shown = texts(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("客服 " + SERVICE) && shown.contains("淼购小二"));
         assertTrue(BaseApp.aliBaiChuanIsLogin);
+        for (String text : new String[]{"你好", "这件T恤还有L码吗"}) {
+            EditText input = (EditText) find(screen.getWindow().getDecorView(), EditText.class, null);
+            input.setText(text);
+            find(screen.getWindow().getDecorView(), TextView.class, "发送").performClick();
+        }
+
+        MessageActivity messages = Robolectric.setupActivity(MessageActivity.class);
+        messages.findViewById(R.id.cotact_layout).performClick();
+        ConversationActivity list = Robolectric.buildActivity(ConversationActivity.class, started(messages)).setup().get();
+        shown = texts(list.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("最近联系人") && shown.contains("淼购小二\n这件T恤还有L码吗") && !shown.contains("你好"));
+        find(list.getWindow().getDecorView(), TextView.class, "淼购小二\n这件T恤还有L码吗").performClick();
+        shown = texts(Robolectric.buildActivity(ChatActivity.class, shadowOf(list).getNextStartedActivity()).setup().get()
+                .getWindow().getDecorView());
+        assertTrue(shown, shown.contains("你好\n这件T恤还有L码吗"));
     }
 
     @Test
-    public void contactListFirstThenServiceStillChatsWithTheService() {
-        HomeActivity home = home();
+    public void contactListFirstShowsNoConversationThenServiceStillChatsWithTheService() {
+        HomeActivity home = home("13910000011"); // a shop that never chatted
         MessageActivity messages = Robolectric.setupActivity(MessageActivity.class);
         messages.findViewById(R.id.cotact_layout).performClick();
         Intent list = started(messages);
         assertEquals(ConversationActivity.class.getName(), list.getComponent().getClassName());
-        assertTrue(texts(Robolectric.buildActivity(ConversationActivity.class, list).setup().get().getWindow().getDecorView())
-                .contains("最近联系人"));
+        String shown = texts(Robolectric.buildActivity(ConversationActivity.class, list).setup().get().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("最近联系人") && shown.contains("暂无最近联系人"));
         ((AdapterView<?>) home.findViewById(R.id.home_gv)).performItemClick(null, 4, 4);
         assertEquals(SERVICE, started(home).getStringExtra("contactId"));
     }
@@ -369,8 +385,12 @@ public class SignInJobsTest {
 
     /** Logs in on the Login screen with the right password; returns the Home intent. */
     static Intent login(boolean remember) {
+        return login(PHONE, remember);
+    }
+
+    static Intent login(String phone, boolean remember) {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        type(login, R.id.login_et_phonenumber, PHONE);
+        type(login, R.id.login_et_phonenumber, phone);
         type(login, R.id.login_et_pwd, "123456");
         ((CheckBox) login.findViewById(R.id.login_rb_remember_pwd)).setChecked(remember);
         login.findViewById(R.id.login_btn_login).performClick();
@@ -379,7 +399,11 @@ public class SignInJobsTest {
 
     /** Home as Login opens it, once /hhg/home has answered. */
     static HomeActivity home() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login(true)).setup().get();
+        return home(PHONE);
+    }
+
+    static HomeActivity home(String phone) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login(phone, true)).setup().get();
         final AdapterView<?> grid = (AdapterView<?>) home.findViewById(R.id.home_gv);
         StubServer.await(() -> grid.getAdapter().getCount() == 5);
         return home;
@@ -404,6 +428,20 @@ public class SignInJobsTest {
             s.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return s.toString();
+    }
+
+    /** The first view of that type in the tree, with that text if one is given. */
+    static View find(View v, Class<?> type, String text) {
+        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Asks the server stand-in directly (form post), for what it holds. */
