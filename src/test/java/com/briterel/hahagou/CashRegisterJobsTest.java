@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,6 +48,7 @@ import java.util.concurrent.Callable;
 
 import okhttp3.Request;
 
+import static com.briterel.hahagou.SignInJobsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -349,22 +349,9 @@ public class CashRegisterJobsTest {
     private static void type(View row, String n) {
         row.findViewById(R.id.tex_fontNum).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        editText(dialog.getWindow().getDecorView()).setText(n);
+        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class, null)).setText(n);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         layout();
-    }
-
-    private static EditText editText(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = editText(((ViewGroup) v).getChildAt(i));
-            if (e != null) {
-                return e;
-            }
-        }
-        return null;
     }
 
     /** Plays the camera: the decoder hands the barcode view a decoded result, as on the device. */
