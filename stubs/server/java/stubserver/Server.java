@@ -1,6 +1,6 @@
 /*
  * Server: the stand-in for the app's backend (stubs/server). Listens on 127.0.0.1 port 80 (http) and 443 (https)
- * and serves the same paths on both: the /hhg/... form posts and the OSS STS GET (answered by Shop), OSS object
+ * and serves the /hhg/... form posts and the OSS STS GET (answered by Shop) on https alone, and on both OSS object
  * PUTs (kept in memory), small solid PNGs for /img/<name>.png, the h5 pages under /h5/ and the update file that the
  * newest version's download URL names (read from beside data.json, a placeholder). Makes its TLS key pair
  * (server.p12) and the app's trust store (trust.p12, password "changeit") with keytool on first start.
@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import javax.imageio.ImageIO;
@@ -93,6 +94,9 @@ public class Server {
                 String text = shop.h5(path.substring(4, path.length() - 5), q.get("pick_order_id"));
                 send(ex, text == null ? 404 : 200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"></head><body><p>"
                         + (text == null ? "Not Found" : text) + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            } else if (!(ex instanceof HttpsExchange) && (Shop.OPEN.contains(path) || Shop.ROUTES.contains(path))) {
+                // the backend's calls carry passwords and tokens: it takes them over https only
+                send(ex, 403, "application/json; charset=utf-8", "{\"status\":403}".getBytes(StandardCharsets.UTF_8));
             } else {
                 String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (!type.contains("json")) q.putAll(form(new String(body, StandardCharsets.UTF_8)));

@@ -150,7 +150,7 @@ public class CashRegisterJobsTest {
         // meanwhile another till sells one of them
         final String[] answer = new String[1];
         String id = ((FasterSellItemEntity.BodyBean.DatasBean) quickRows().getAdapter().getItem(0)).getFranchise_item_id();
-        NetRequest.post("http://api.store.example/hhg/order/billing", RequestParams.getBilling(
+        NetRequest.post("https://api.store.example/hhg/order/billing", RequestParams.getBilling(
                 SPUtils.getString(bank.get(), "login_success_token", ""),
                 "[{\"franchise_item_id\":\"" + id + "\",\"goods_amount\":1}]", "199"), new NetRequest.NetRequestCallback() {
                     @Override

@@ -72,7 +72,7 @@ public class CoreRulesTest {
     @Test
     public void aRefusedCallFailsOnTheMainThreadWithAnException() {
         final Object[] failure = new Object[1];
-        NetRequest.post("http://api.shop.example/hhg/no/such/path", RequestParams.home(""), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop.example/hhg/no/such/path", RequestParams.home(""), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String result) {
                 failure[0] = "success";

@@ -78,7 +78,7 @@ public class GoodsJobsTest {
 
     /** Signs in at the stand-in, opens 商品管理 and waits until all six tabs have their answer. */
     private GoodManageActivity open(String phone) throws Exception {
-        String answer = new OkHttpClient().newCall(new Request.Builder().url("http://api.shop.example/hhg/user/login")
+        String answer = new OkHttpClient().newCall(new Request.Builder().url("https://api.shop.example/hhg/user/login")
                 .post(new FormBody.Builder().add("mobile_phone", phone).add("password", MD5Util.md5("123456")).build())
                 .build()).execute().body().string();
         SPUtils.setSP(RuntimeEnvironment.getApplication(), "login_success_token",

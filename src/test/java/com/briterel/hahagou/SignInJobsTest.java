@@ -451,7 +451,7 @@ public class SignInJobsTest {
             form.add(kv[i], kv[i + 1]);
         }
         try {
-            return JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder().url("http://api.shop.example" + path)
+            return JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder().url("https://api.shop.example" + path)
                     .post(form.build()).build()).execute().body().string()).getAsJsonObject();
         } catch (Exception e) {
             throw new AssertionError(e);

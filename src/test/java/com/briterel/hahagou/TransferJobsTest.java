@@ -355,7 +355,7 @@ public class TransferJobsTest {
         for (int i = 0; i < kv.length; i += 2) {
             b.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://api.shop.example" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.shop.example" + path).openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(b.toString().getBytes("UTF-8"));
         return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();

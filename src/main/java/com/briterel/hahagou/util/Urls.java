@@ -5,7 +5,7 @@ package com.briterel.hahagou.util;
  */
 public class Urls {
 
-    public static final String BASE_URL = "http://api.sample-shop.example";
+    public static final String BASE_URL = "https://api.sample-shop.example";
     public static final String HOME_PROJECT_CONTENT = "index/themes";//发现进入项目界面
     public static final String HOME_PROJECT_AD="index/events";//获取项目第一个广告中的活动id
     public static final String HOME_PROJECT_THEME = "theme/products";//点击进入项目的详细数据

@@ -17,7 +17,7 @@ public class CallInOrderPreImpl extends BasePresenterImpl implements ICallInOrde
     @Override
     public void getContent(String token, String page) {
         callInOrder.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/exchange/callin", RequestParams.exchangeList(token, page), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/exchange/callin", RequestParams.exchangeList(token, page), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 callInOrder.hidProgressDialog();
@@ -34,7 +34,7 @@ public class CallInOrderPreImpl extends BasePresenterImpl implements ICallInOrde
     @Override
     public void getCallinRecord(String token, String page) {
         callInOrder.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/exchange/callinlog", RequestParams.exchangeList(token, page), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/exchange/callinlog", RequestParams.exchangeList(token, page), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 callInOrder.hidProgressDialog();
@@ -51,7 +51,7 @@ public class CallInOrderPreImpl extends BasePresenterImpl implements ICallInOrde
     @Override
     public void agreeCallin(String token, String exchange_id) {
         callInOrder.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/exchange/agreeexchange", RequestParams.exchange(token, exchange_id), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/exchange/agreeexchange", RequestParams.exchange(token, exchange_id), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 callInOrder.hidProgressDialog();
@@ -68,7 +68,7 @@ public class CallInOrderPreImpl extends BasePresenterImpl implements ICallInOrde
     @Override
     public void ensureGetGood(String token, String exchange_id) {
         callInOrder.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/exchange/putonsale", RequestParams.exchange(token, exchange_id), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/exchange/putonsale", RequestParams.exchange(token, exchange_id), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 callInOrder.hidProgressDialog();

@@ -17,7 +17,7 @@ public class FinancialPresenterImpl extends BasePresenterImpl implements IFinanc
     @Override
     public void getContent(String token) {
         financial.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/billing", RequestParams.financialContent(token), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/billing", RequestParams.financialContent(token), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 financial.hidProgressDialog();
@@ -34,7 +34,7 @@ public class FinancialPresenterImpl extends BasePresenterImpl implements IFinanc
     @Override
     public void statistics(String token, String type) {
         financial.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/billing/statistics", RequestParams.statistics(token, type), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/billing/statistics", RequestParams.statistics(token, type), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 financial.hidProgressDialog();

@@ -17,7 +17,7 @@ public class GoodCallOutPresenterImpl extends BasePresenterImpl implements IGood
     @Override
     public void getContentByOrder(String token, String page) {
         exchangeCallOut.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/exchange/recall", RequestParams.exchangeList(token, page), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/exchange/recall", RequestParams.exchangeList(token, page), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 exchangeCallOut.hidProgressDialog();
@@ -34,7 +34,7 @@ public class GoodCallOutPresenterImpl extends BasePresenterImpl implements IGood
     @Override
     public void getContentByRecode(String token, String page) {
         exchangeCallOut.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/exchange/recalllog", RequestParams.exchangeList(token, page), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/exchange/recalllog", RequestParams.exchangeList(token, page), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 exchangeCallOut.hidProgressDialog();
@@ -51,7 +51,7 @@ public class GoodCallOutPresenterImpl extends BasePresenterImpl implements IGood
     @Override
     public void agreeShip(String token, String exchange_id) {
         exchangeCallOut.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/exchange/shipping", RequestParams.exchange(token, exchange_id), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/exchange/shipping", RequestParams.exchange(token, exchange_id), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 exchangeCallOut.hidProgressDialog();
@@ -68,7 +68,7 @@ public class GoodCallOutPresenterImpl extends BasePresenterImpl implements IGood
     @Override
     public void cancleCallOut(String token, String exchange_id) {
         exchangeCallOut.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/exchange/cancelExchange", RequestParams.exchange(token, exchange_id), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/exchange/cancelExchange", RequestParams.exchange(token, exchange_id), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 exchangeCallOut.hidProgressDialog();

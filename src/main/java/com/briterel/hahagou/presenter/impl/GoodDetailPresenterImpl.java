@@ -17,7 +17,7 @@ public class GoodDetailPresenterImpl extends BasePresenterImpl implements IGoood
     @Override
     public void getContent(String token, String franchise_goods_id) {
         goodDetail.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/goods/goodsinfo", RequestParams.onSailDetail(token, franchise_goods_id), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/goods/goodsinfo", RequestParams.onSailDetail(token, franchise_goods_id), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 goodDetail.hidProgressDialog();

@@ -17,7 +17,7 @@ public class GoodMagExchangePreImpl extends BasePresenterImpl implements IGoodMa
     @Override
     public void getContent(String token, String page, String type) {
         goodCallOut.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/goods/exchagegoods", RequestParams.exchangeGoods(token, page, type), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/goods/exchagegoods", RequestParams.exchangeGoods(token, page, type), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 goodCallOut.hidProgressDialog();

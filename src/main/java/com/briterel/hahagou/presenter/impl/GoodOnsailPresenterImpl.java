@@ -17,7 +17,7 @@ public class GoodOnsailPresenterImpl extends BasePresenterImpl implements IGoodO
     @Override
     public void getContent(String token, String type, String page) {
         iGoodWait.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/goods/list", RequestParams.goodManageList(token, type, page), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/goods/list", RequestParams.goodManageList(token, type, page), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 iGoodWait.hidProgressDialog();

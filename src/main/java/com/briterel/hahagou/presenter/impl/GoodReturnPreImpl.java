@@ -17,7 +17,7 @@ public class GoodReturnPreImpl implements IGoodReturnPresenter {
     @Override
     public void getContent(String token, String page) {
         goodReturn.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/goods/returnList", RequestParams.returnGood(token, page), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/goods/returnList", RequestParams.returnGood(token, page), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 goodReturn.hidProgressDialog();

@@ -17,7 +17,7 @@ public class GoodSailedPresenterImpl extends BasePresenterImpl implements IGoodS
     @Override
     public void getContent(String token, String type, String page) {
         goodSailed.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/goods/list", RequestParams.goodManageList(token, type, page), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/goods/list", RequestParams.goodManageList(token, type, page), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 goodSailed.hidProgressDialog();

@@ -18,7 +18,7 @@ public class GoodWaitPresenterImpl extends BasePresenterImpl implements IGoodWai
     @Override
     public void getContent(String token, String page) {
         iGoodWait.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/goods/waitreceipt", RequestParams.goodManageWait(token, page), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/goods/waitreceipt", RequestParams.goodManageWait(token, page), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 iGoodWait.hidProgressDialog();
@@ -35,7 +35,7 @@ public class GoodWaitPresenterImpl extends BasePresenterImpl implements IGoodWai
     @Override
     public void getShipInfo(String token, String pick_order_id) {
         iGoodWait.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/order/logistics", RequestParams.lookShip(token,pick_order_id), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/order/logistics", RequestParams.lookShip(token,pick_order_id), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 iGoodWait.hidProgressDialog();
@@ -52,7 +52,7 @@ public class GoodWaitPresenterImpl extends BasePresenterImpl implements IGoodWai
     @Override
     public void receipt(String token, String pick_order_id) {
         iGoodWait.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/order/receipt", RequestParams.lookShip(token,pick_order_id), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/order/receipt", RequestParams.lookShip(token,pick_order_id), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 iGoodWait.hidProgressDialog();

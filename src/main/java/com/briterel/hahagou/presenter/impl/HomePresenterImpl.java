@@ -40,7 +40,7 @@ public class HomePresenterImpl extends BasePresenterImpl implements IHomePresent
     @Override
     public void checkVersion(String verNumber, String packetNumber) {
         iHome.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/hotfix/AutoUpdate", RequestParams.checkUpdate(verNumber, packetNumber), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/hotfix/AutoUpdate", RequestParams.checkUpdate(verNumber, packetNumber), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 iHome.hidProgressDialog();

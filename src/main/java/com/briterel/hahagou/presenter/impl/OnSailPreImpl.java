@@ -13,7 +13,7 @@ public class OnSailPreImpl implements IOnSailDetailPresenter {
     @Override
     public void getContent(String token, String franchise_goods_id) {
         onSailDetail.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/goods/view", RequestParams.onSailDetail(token, franchise_goods_id), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/goods/view", RequestParams.onSailDetail(token, franchise_goods_id), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 onSailDetail.hidProgressDialog();
@@ -30,7 +30,7 @@ public class OnSailPreImpl implements IOnSailDetailPresenter {
     @Override
     public void verifyPricePass(String token, String franchise_goods_id, String price_pass) {
         onSailDetail.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/goods/verifypricepass", RequestParams.verifyPricePass(token, franchise_goods_id, price_pass), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/goods/verifypricepass", RequestParams.verifyPricePass(token, franchise_goods_id, price_pass), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 onSailDetail.hidProgressDialog();
@@ -47,7 +47,7 @@ public class OnSailPreImpl implements IOnSailDetailPresenter {
     @Override
     public void editRetailPrice(String token, String franchise_goods_id, String retail_price) {
         onSailDetail.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/goods/editretailprice", RequestParams.editRetailPrice(token, franchise_goods_id, retail_price), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/goods/editretailprice", RequestParams.editRetailPrice(token, franchise_goods_id, retail_price), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 onSailDetail.hidProgressDialog();

@@ -17,7 +17,7 @@ public class ReturnGoodPreImpl extends BasePresenterImpl implements IReturnGoodP
     @Override
     public void getContent(String token, String code) {
         returnGood.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/goods/scangoods", RequestParams.getScanInfo(token, code), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/goods/scangoods", RequestParams.getScanInfo(token, code), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 returnGood.hidProgressDialog();
@@ -34,7 +34,7 @@ public class ReturnGoodPreImpl extends BasePresenterImpl implements IReturnGoodP
     @Override
     public void getReason(String token) {
         returnGood.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/exchange/returnreason", RequestParams.getReturnGoodReason(token), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/exchange/returnreason", RequestParams.getReturnGoodReason(token), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 returnGood.hidProgressDialog();
@@ -51,7 +51,7 @@ public class ReturnGoodPreImpl extends BasePresenterImpl implements IReturnGoodP
     @Override
     public void returnGood(String token, String return_info) {
         returnGood.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/exchange/returnGoods", RequestParams.operationReturnGood(token, return_info), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/exchange/returnGoods", RequestParams.operationReturnGood(token, return_info), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 returnGood.hidProgressDialog();

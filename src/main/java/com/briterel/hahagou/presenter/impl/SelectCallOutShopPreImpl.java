@@ -17,7 +17,7 @@ public class SelectCallOutShopPreImpl implements ISelectCallOutShopPresenter {
     @Override
     public void getContent(String toke, String page, String goods_id) {
         calloutShop.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/exchange/selectfranchise", RequestParams.selectShop(toke, page, goods_id), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/exchange/selectfranchise", RequestParams.selectShop(toke, page, goods_id), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 calloutShop.hidProgressDialog();
@@ -34,7 +34,7 @@ public class SelectCallOutShopPreImpl implements ISelectCallOutShopPresenter {
     @Override
     public void applyCallout(String token, String franchise_goods_id, String franchise_id) {
         calloutShop.showProgressDialog();
-        NetRequest.post("http://api.shop-backend.example/hhg/exchange/recalloption", RequestParams.applyCallOut(token, franchise_goods_id, franchise_id), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/exchange/recalloption", RequestParams.applyCallOut(token, franchise_goods_id, franchise_id), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 calloutShop.hidProgressDialog();

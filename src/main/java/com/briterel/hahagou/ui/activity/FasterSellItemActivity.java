@@ -74,7 +74,7 @@ public class FasterSellItemActivity extends BaseActivity implements IHome, View.
             xlistview_pay.setPullLoadEnable(true);
         }
         HomePresenterImpl homePresenter = new HomePresenterImpl(this);
-        homePresenter.getContent("http://api.shop.example/hhg/goods/itemlist", RequestParams.getItemList(SPUtils.getString(this, "login_success_token", ""), page + "", "20",keyword));
+        homePresenter.getContent("https://api.shop.example/hhg/goods/itemlist", RequestParams.getItemList(SPUtils.getString(this, "login_success_token", ""), page + "", "20",keyword));
 
     }
 

@@ -96,7 +96,7 @@ public class FindPwdActivity extends BaseActivity implements IHome,View.OnClickL
                 if (!NumberUtil.isMobileNOs(edi_backpwd_phone.getText().toString().trim())){
                     showText("请填写正确的手机号码！");
                 }else {
-                    homePresenter.getContent("http://api.shop.example/hhg/user/findPwd", RequestParams.getFindPwd(edi_backpwd_phone.getText().toString().trim()));
+                    homePresenter.getContent("https://api.shop.example/hhg/user/findPwd", RequestParams.getFindPwd(edi_backpwd_phone.getText().toString().trim()));
                 }
                 break;
             case R.id.btn_backpwd_login:

@@ -170,7 +170,7 @@ public class HomeActivity extends BaseActivity implements
 
     private void initData() {
         iHomePresenter = new HomePresenterImpl(this);
-        iHomePresenter.getContent("http://api.shop-service.example/hhg/home", RequestParams.home(SPUtils.getString(this, "login_success_token", "")));
+        iHomePresenter.getContent("https://api.shop-service.example/hhg/home", RequestParams.home(SPUtils.getString(this, "login_success_token", "")));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             franchiseName = bundle.getString("franchise_name");
@@ -357,7 +357,7 @@ public class HomeActivity extends BaseActivity implements
             extra0.putString("url", entity.getBody().getHhg_h5().getHelp());
             startActivity(new Intent(this, H5Activity.class).putExtras(extra0));
         } else if (index == 2) {
-            NetRequest.post("http://api.shop-service.example/hhg/user/logout", RequestParams.home(SPUtils.getString(this, "login_success_token", "")), new NetRequest.NetRequestCallback() {
+            NetRequest.post("https://api.shop-service.example/hhg/user/logout", RequestParams.home(SPUtils.getString(this, "login_success_token", "")), new NetRequest.NetRequestCallback() {
                 @Override
                 public void onSuccess(String result) {
                     PayEntity payEntity = GsonUtil.getInstance().fromJson(result, PayEntity.class);

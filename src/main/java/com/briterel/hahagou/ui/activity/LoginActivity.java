@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         }else{
 
             loadingPop.show();
-            NetRequest.post("http://api.shop.example/hhg/user/login",
+            NetRequest.post("https://api.shop.example/hhg/user/login",
                     RequestParams.login(loginEtPhonenumber.getText().toString().trim(),
                             MD5Util.md5(loginEtPwd.getText().toString().trim()),
                             AppUtil.getImel(this),"Android",

@@ -45,7 +45,7 @@ public class SystemMessageActivity extends BaseActivity implements XListView.IXL
     }
 
     private void initDatas(int page) {
-        NetRequest.post("http://api.demoshop.example/hhg/exchange/exchangeInfo", RequestParams.getMessage(SPUtils.getString(this, "login_success_token", ""), page + "", "20"),
+        NetRequest.post("https://api.demoshop.example/hhg/exchange/exchangeInfo", RequestParams.getMessage(SPUtils.getString(this, "login_success_token", ""), page + "", "20"),
                 new NetRequest.NetRequestCallback() {
                     @Override
                     public void onSuccess(String result) {

@@ -34,7 +34,7 @@ public class TestActivity extends BaseActivity implements IHome {
     /**
      * 基础Url
      */
-    public final static String BASE_URL = "http://api.demoapi.example/";
+    public final static String BASE_URL = "https://api.demoapi.example/";
     public static final String HOME_SELECT_CONTENT = "editors_choice/products";
     public static final String HOME_PROJECT_AD = "index/events";
     public static final String HOME_PROJECT_CONTENT ="index/themes";
@@ -88,7 +88,7 @@ public class TestActivity extends BaseActivity implements IHome {
             @Override
             public OSSFederationToken getFederationToken() {
                 try {
-                    URL stsUrl = new URL("http://dev-api.demogroup.example/app/AliyunOss/Accredit");
+                    URL stsUrl = new URL("https://dev-api.demogroup.example/app/AliyunOss/Accredit");
                     HttpURLConnection conn = (HttpURLConnection) stsUrl.openConnection();
 
                     String jsonText = IOUtils.readStreamAsString(conn.getInputStream(), "utf-8");

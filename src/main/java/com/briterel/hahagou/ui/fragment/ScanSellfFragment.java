@@ -115,7 +115,7 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
                     tip.setNegativeButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            scanSellPresenter.getContent("http://api.shop-backend.example/hhg/goods/scangoods", RequestParams.getScanInfo(SPUtils.getString(mActivity, "login_success_token", ""), result.toString()));
+                            scanSellPresenter.getContent("https://api.shop-backend.example/hhg/goods/scangoods", RequestParams.getScanInfo(SPUtils.getString(mActivity, "login_success_token", ""), result.toString()));
                         }
                     });
                     tip.show();
@@ -195,7 +195,7 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
                     tip.setNegativeButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            scanSellPresenter.getContent("http://api.shop-backend.example/hhg/goods/scangoods", RequestParams.getScanInfo(SPUtils.getString(mActivity, "login_success_token", ""), result.toString()));
+                            scanSellPresenter.getContent("https://api.shop-backend.example/hhg/goods/scangoods", RequestParams.getScanInfo(SPUtils.getString(mActivity, "login_success_token", ""), result.toString()));
                         }
                     });
                     tip.show();
@@ -307,7 +307,7 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
                         String item_arr = GsonUtil.getInstance().toJson(params);
                         //将实体转换成传给后台的格式  进行post传输
                         //post网络请求
-                        NetRequest.post("http://api.shop-backend.example/hhg/order/billing",
+                        NetRequest.post("https://api.shop-backend.example/hhg/order/billing",
                                 RequestParams.getBilling(SPUtils.getString(mActivity, "login_success_token", ""), item_arr, ""+allMoney),
                                 new NetRequest.NetRequestCallback() {
                                     @Override
