@@ -22,7 +22,7 @@ class Shop {
 
     static class Franchise {
         String franchise_id, franchise_name, store_address, mobile_phone, facade_img, status;
-        String password, price_pass, headimg, user_id, customer_user; // only a franchise that logs in has these
+        String password, price_pass, headimg, user_id, im_password, customer_user; // only a franchise that logs in has these
     }
 
     static class Sku {
@@ -182,7 +182,7 @@ class Shop {
                 case "/hhg/user/passSms": return sendCode(p, "price");
                 case "/hhg/user/updatepass": return setPassword(p, "price");
                 case "/hhg/user/passwordUpdate": return setPassword(p, "login");
-                case "/hhg/user/cloudInfo": return ok(obj("user_id", me.user_id, "customer_user", me.customer_user));
+                case "/hhg/user/cloudInfo": return ok(obj("user_id", me.user_id, "password", me.im_password, "customer_user", me.customer_user));
                 case "/hhg/hotfix/AutoUpdate": return autoUpdate(p);
                 case "/app/AliyunOss/Accredit": return sts();
                 case "/hhg/home": return home(me);

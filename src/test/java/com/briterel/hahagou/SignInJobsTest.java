@@ -26,6 +26,8 @@ import android.widget.TextView;
 
 import com.alibaba.mobileim.ChatActivity;
 import com.alibaba.mobileim.ConversationActivity;
+import com.alibaba.mobileim.YWIMKit;
+import com.alibaba.mobileim.YWLoginParam;
 import com.briterel.hahagou.base.BaseApp;
 import com.briterel.hahagou.presenter.impl.HomePresenterImpl;
 import com.briterel.hahagou.ui.activity.BankBillActivity;
@@ -57,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -324,7 +327,7 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void customerServiceSignsInToImChatsWithTheServiceAndListsTheConversation() {
+    public void customerServiceSignsInToImChatsWithTheServiceAndListsTheConversation() throws Exception {
         HomeActivity home = home();
         ((AdapterView<?>) home.findViewById(R.id.home_gv)).performItemClick(null, 4, 4);
         Intent chat = started(home);
@@ -333,6 +336,11 @@ public class SignInJobsTest {
         String shown = texts(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("客服 " + SERVICE) && shown.contains("淼购小二"));
         assertTrue(BaseApp.aliBaiChuanIsLogin);
+        // the kit signs in with the password the server issued for the IM user, not one made from the user id
+        Field param = YWIMKit.class.getDeclaredField("loginParam"), password = YWLoginParam.class.getDeclaredField("password");
+        param.setAccessible(true);
+        password.setAccessible(true);
+        assertEquals("q3Vx8LmT2rWk", password.get(param.get(BaseApp.mIMKit)));
         for (String text : new String[]{"你好", "这件T恤还有L码吗"}) {
             EditText input = (EditText) find(screen.getWindow().getDecorView(), EditText.class, null);
             input.setText(text);

@@ -18,6 +18,7 @@ public class AliBaiChuanBean {
     public static class BodyBean {
         private String user_id;
         private String customer_user;
+        private String password;
 
         public String getUser_id() {
             return user_id;
@@ -25,6 +26,10 @@ public class AliBaiChuanBean {
 
         public String getCustomer_user() {
             return customer_user;
+        }
+
+        public String getPassword() {
+            return password;
         }
     }
 }

@@ -87,6 +87,7 @@ public class ReadSMS {
                 break;
             }
         }
+        cur.close();
         return verifyCode;
     }
 

@@ -93,7 +93,7 @@ public class Utils {
                         setEServiceInfo();
 
                         IYWLoginService loginService = BaseApp.mIMKit.getLoginService();
-                        final YWLoginParam loginParam = YWLoginParam.createLoginParam(BaseApp.aliBaiChuanUserID, MD5Util.md5(BaseApp.aliBaiChuanUserID));
+                        final YWLoginParam loginParam = YWLoginParam.createLoginParam(BaseApp.aliBaiChuanUserID, bean.getBody().getPassword());
                         loginService.login(loginParam, new IWxCallback() {
                             @Override
                             public void onSuccess(Object... arg0) {
@@ -177,7 +177,7 @@ public class Utils {
                         setEServiceInfo();
 
                         IYWLoginService loginService = BaseApp.mIMKit.getLoginService();
-                        final YWLoginParam loginParam = YWLoginParam.createLoginParam(BaseApp.aliBaiChuanUserID, MD5Util.md5(BaseApp.aliBaiChuanUserID));
+                        final YWLoginParam loginParam = YWLoginParam.createLoginParam(BaseApp.aliBaiChuanUserID, bean.getBody().getPassword());
                         loginService.login(loginParam, new IWxCallback() {
                             @Override
                             public void onSuccess(Object... arg0) {

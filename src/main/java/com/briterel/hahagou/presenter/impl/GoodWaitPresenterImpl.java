@@ -62,7 +62,7 @@ public class GoodWaitPresenterImpl extends BasePresenterImpl implements IGoodWai
             @Override
             public void onFail(Request request, Exception e, String error) {
                 iGoodWait.hidProgressDialog();
-
+                iGoodWait.showError(error);
             }
         });
     }

@@ -61,6 +61,7 @@ public class ReturnGoodPreImpl extends BasePresenterImpl implements IReturnGoodP
             @Override
             public void onFail(Request request, Exception e, String error) {
                 returnGood.hidProgressDialog();
+                returnGood.showError(error);
             }
         });
     }

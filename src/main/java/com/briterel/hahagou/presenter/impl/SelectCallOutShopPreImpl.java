@@ -27,6 +27,7 @@ public class SelectCallOutShopPreImpl implements ISelectCallOutShopPresenter {
             @Override
             public void onFail(Request request, Exception e, String error) {
                 calloutShop.hidProgressDialog();
+                calloutShop.showError(error);
             }
         });
     }
@@ -44,6 +45,7 @@ public class SelectCallOutShopPreImpl implements ISelectCallOutShopPresenter {
             @Override
             public void onFail(Request request, Exception e, String error) {
                 calloutShop.hidProgressDialog();
+                calloutShop.showError(error);
             }
         });
     }
