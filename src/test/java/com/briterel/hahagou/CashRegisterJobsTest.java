@@ -128,6 +128,10 @@ public class CashRegisterJobsTest {
         assertEquals("3", text(row, R.id.tex_fontNum));
         type(row, "4");
         assertEquals("该商品库存不足，最多只能购买3件", ShadowToast.getTextOfLatestToast());
+        type(row, ""); // an empty field or a very long number only toasts
+        assertEquals("1件起购", ShadowToast.getTextOfLatestToast());
+        type(row, "99999999999");
+        assertEquals("该商品库存不足，最多只能购买3件", ShadowToast.getTextOfLatestToast());
         type(row, "0");
         assertEquals("1件起购", ShadowToast.getTextOfLatestToast());
         assertEquals("147.00元", text(fast, R.id.tex_got));
@@ -263,6 +267,10 @@ public class CashRegisterJobsTest {
         View scan = ScanSellfFragment.getInstance().getView();
         scanAndConfirm("hhg10301", 1); // 169.00
         scanAndConfirm("hhg10401", 2); // 119.00
+        type(scanRow(0), ""); // an empty field or a very long number only toasts
+        assertEquals("1件起购", ShadowToast.getTextOfLatestToast());
+        type(scanRow(0), "99999999999");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("该商品库存不足"));
         type(scanRow(0), "3");
         assertEquals("4", text(scan, R.id.tex_num));
         assertEquals("626.00元", text(scan, R.id.tex_allPrice));

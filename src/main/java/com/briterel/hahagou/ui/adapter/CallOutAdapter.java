@@ -70,7 +70,11 @@ public class CallOutAdapter extends RecyclerView.Adapter<CallOutAdapter.CallOutV
         }
 
         // Each status sets the main button's look and clickability and the cancel button's
-        // visibility: "0" apply, "1" pending, "2" agree to ship, "6" awaiting receipt.
+        // visibility: "0" apply, "1" pending, "2" agree to ship, "6" awaiting receipt. A reused
+        // row may come hidden or with another row's handler, so both are reset first, and any
+        // other status has no action, so it hides both buttons.
+        holder.itemExchangeGoodBtn.setVisibility(View.VISIBLE);
+        holder.itemExchangeGoodBtn.setOnClickListener(null);
         if (datasEntities.get(position).getExchange_status().equals("0")) {
             holder.itemExchangeGoodBtn.setText("申请调出");
             holder.itemExchangeGoodBtn.setTextColor(Color.parseColor("#ffffff"));
@@ -99,6 +103,9 @@ public class CallOutAdapter extends RecyclerView.Adapter<CallOutAdapter.CallOutV
             holder.itemExchangeGoodBtn.setBackgroundResource(R.drawable.shape_account_bg);
             holder.cancleCallOut.setVisibility(View.GONE);
             holder.itemExchangeGoodBtn.setClickable(false);
+        } else {
+            holder.itemExchangeGoodBtn.setVisibility(View.GONE);
+            holder.cancleCallOut.setVisibility(View.GONE);
         }
 
         // setOnClickListener also makes a view clickable. Handlers are therefore attached only for

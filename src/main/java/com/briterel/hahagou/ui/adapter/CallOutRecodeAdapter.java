@@ -59,7 +59,7 @@ public class CallOutRecodeAdapter extends RecyclerView.Adapter<CallOutRecodeAdap
         // follows the device's default time zone.
         holder.itemExchangeGoodSailNumber.setText(sdr.format(new Date(Long.parseLong(datasEntities.get(position).getExchange_time()) * 1000)));
         // The status must be non-null. Only "4" and "5" set the label, icon and colour ("4" grey);
-        // any other status leaves these views as they were.
+        // any other status clears the label and icon a reused row may still show.
         if (datasEntities.get(position).getExchange_status().equals("4")) {
             holder.itemExchangeTime.setText("调出失败");
             holder.itemExchangeTime.setTextColor(Color.parseColor("#FFB0B0B0"));
@@ -68,6 +68,9 @@ public class CallOutRecodeAdapter extends RecyclerView.Adapter<CallOutRecodeAdap
             holder.itemExchangeTime.setText("调出成功");
             holder.itemExchangeTime.setTextColor(Color.parseColor("#ff5000"));
             holder.itemExchangeTimeImg.setImageResource(R.mipmap.righting_icon);
+        } else {
+            holder.itemExchangeTime.setText("");
+            holder.itemExchangeTimeImg.setImageDrawable(null);
         }
         // position is final so the listener can use it, and the extras are read from the list at
         // click time, not at bind time.

@@ -14,6 +14,7 @@ import com.briterel.hahagou.R;
 import com.briterel.hahagou.bean.FasterSellItemEntity;
 import com.briterel.hahagou.util.ImageLoaderUtil;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -26,6 +27,10 @@ public class FasterSellAdapter extends MyAbsAdapter {
     private FunctionCallback functionCallback;
     private MyAbsAdapter.ViewHolder viewHolder;
     private List<FasterSellItemEntity.BodyBean.DatasBean> datas;
+    /**
+     * Each row's count by position, kept here because the row views are reused for other rows.
+     */
+    private final HashMap<Integer, String> nums = new HashMap<>();
 
     /**
      * data is kept by the base class and also as datas. showData looks rows up in datas, so both
@@ -39,6 +44,7 @@ public class FasterSellAdapter extends MyAbsAdapter {
 
     @Override
     public void showData(ViewHolder vHolder, Object data) {
+        viewHolder = vHolder;
         ImageView img_gridviewitem = (ImageView) vHolder.getView(R.id.img_gridviewitem);
         TextView text_girviewItem_style = (TextView) vHolder.getView(R.id.text_girviewItem_style);
         TextView tex_goodsNo = (TextView) vHolder.getView(R.id.tex_goodsNo);
@@ -54,6 +60,8 @@ public class FasterSellAdapter extends MyAbsAdapter {
         tex_gridviewItem_price.setText("零售价：¥" + datas.get(datas.indexOf(data)).getRetail_price());
         recyleItem_text_limitbuy.setText("库存数量：" + datas.get(datas.indexOf(data)).getStore_number() + "件");
         final TextView tex_fontNum = (TextView) vHolder.getView(R.id.tex_fontNum);
+        // A row not changed yet shows 1.
+        tex_fontNum.setText(nums.containsKey(datas.indexOf(data)) ? nums.get(datas.indexOf(data)) : "1");
         ImageView img_add = (ImageView) vHolder.getView(R.id.img_add);
         ImageView img_minus = (ImageView) vHolder.getView(R.id.img_minus);
         // The count is read back from tex_fontNum, so that text must always hold a plain integer.
@@ -69,6 +77,7 @@ public class FasterSellAdapter extends MyAbsAdapter {
                     Toast.makeText(context, "该商品库存不足，最多只能购买" + datas.get(datas.indexOf(data)).getStore_number() + "件", Toast.LENGTH_SHORT).show();
                 } else {
                     tex_fontNum.setText(num + "");
+                    nums.put(datas.indexOf(data), num + "");
                     // Type 1 marks a plus step. setFunctionListener must be called before any
                     // click, since functionCallback is used directly.
                     functionCallback.function(datas.indexOf(data), 1, num);
@@ -86,6 +95,7 @@ public class FasterSellAdapter extends MyAbsAdapter {
                 } else {
                     num -= 1;
                     tex_fontNum.setText(num + "");
+                    nums.put(datas.indexOf(data), num + "");
                     functionCallback.function(datas.indexOf(data), 2, num);
                 }
             }
@@ -109,18 +119,27 @@ public class FasterSellAdapter extends MyAbsAdapter {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //按下确定键后的事件
-                        if (Integer.parseInt(et.getText().toString().trim()) > 0
-                                && Integer.parseInt(et.getText().toString().trim()) <=
+                        // The field takes digits only: empty counts as 0, a number too long for an
+                        // int as more than any stock.
+                        int typed;
+                        try {
+                            typed = Integer.parseInt(et.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            typed = et.getText().toString().trim().isEmpty() ? 0 : Integer.MAX_VALUE;
+                        }
+                        if (typed > 0
+                                && typed <=
                                 Integer.parseInt(datas.get(datas.indexOf(data)).getStore_number())) {
                             // Only 1..store_number inclusive reaches here. With stock 8, entering
                             // 8 is accepted, 9 gets the stock toast and 0 gets the minimum toast.
                             tex_fontNum.setText(et.getText().toString().trim());
+                            nums.put(datas.indexOf(data), et.getText().toString().trim());
                             // getNum carries the typed absolute quantity, while function is called
                             // once per plus or minus step.
                             functionCallback.getNum(datas.indexOf(data),
-                                    Integer.parseInt(et.getText().toString().trim()));
+                                    typed);
                             dlg.cancel();
-                        } else if (Integer.parseInt(et.getText().toString().trim()) < 1) {
+                        } else if (typed < 1) {
                             Toast.makeText(context, "1件起购", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(context, "该商品库存不足，最多只能购买" + datas.get(datas.indexOf(data)).getStore_number() + "件", Toast.LENGTH_SHORT).show();
@@ -152,13 +171,14 @@ public class FasterSellAdapter extends MyAbsAdapter {
 
             }
             tex_goodsColor.setText(sb.toString());
+            tex_goodsColor.setVisibility(View.VISIBLE);
         } else {
             tex_goodsColor.setVisibility(View.GONE);
         }
     }
 
     /**
-     * sendArr fires at once, during registration, with the adapter's viewHolder field.
+     * sendArr fires at once, during registration, with the holder of the row bound last.
      */
     public void setViewCallBack(ViewCallBack arrCallBack) {
         this.arrCallBack = arrCallBack;

@@ -98,6 +98,7 @@ public class FasterSellItemAdapter extends MyAbsAdapter<FasterSellItemEntity.Bod
 
             }
             tex_goodsColor.setText(sb.toString());
+            tex_goodsColor.setVisibility(View.VISIBLE);
         } else {
             tex_goodsColor.setVisibility(View.GONE);
         }

@@ -62,6 +62,7 @@ public class OnSailDetailAdapter extends MyAbsAdapter {
                 }
             }
             tex_goodsAtrr.setText(sb.toString());
+            tex_goodsAtrr.setVisibility(View.VISIBLE);
         } else {
             tex_goodsAtrr.setVisibility(View.GONE);
         }

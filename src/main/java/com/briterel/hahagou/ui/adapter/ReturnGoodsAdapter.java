@@ -55,6 +55,7 @@ public class ReturnGoodsAdapter extends MyAbsAdapter {
                 }
             }
             tex_goodsAtrr.setText(sb.toString());
+            tex_goodsAtrr.setVisibility(View.VISIBLE);
         }else {
             tex_goodsAtrr.setVisibility(View.GONE);
         }

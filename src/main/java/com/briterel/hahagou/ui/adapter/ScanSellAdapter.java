@@ -122,14 +122,22 @@ public class ScanSellAdapter extends MyAbsAdapter<ScanGoodsEntity.BodyBean> {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                // The field takes digits only: empty counts as 0, a number too
+                                // long for an int as more than any stock.
+                                int typed;
+                                try {
+                                    typed = Integer.parseInt(et.getText().toString().trim());
+                                } catch (NumberFormatException e) {
+                                    typed = et.getText().toString().trim().isEmpty() ? 0 : Integer.MAX_VALUE;
+                                }
                                 // Accepts 1 through stock inclusive; with stock 5, 5 is accepted
                                 // and 6 is not.
-                                if (Integer.parseInt(et.getText().toString().trim()) > 0 && Integer.parseInt(et.getText().toString().trim()) <= Integer.parseInt(datas.get(datas.indexOf(data)).getStore_number())) {
+                                if (typed > 0 && typed <= Integer.parseInt(datas.get(datas.indexOf(data)).getStore_number())) {
                                     tex_fontNum.setText(et.getText().toString().trim());
                                     // Typed quantities go through getNum, not function.
-                                    functionCallback.getNum(datas.indexOf(data), Integer.parseInt(et.getText().toString().trim()));
+                                    functionCallback.getNum(datas.indexOf(data), typed);
                                     dlg.cancel();
-                                } else if (Integer.parseInt(et.getText().toString().trim()) < 1) {
+                                } else if (typed < 1) {
                                     Toast.makeText(context, "1件起购", Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(context, "该商品库存不足，最多只能购买" + datas.get(datas.indexOf(data)).getStore_number() + "件", Toast.LENGTH_SHORT).show();
@@ -155,6 +163,7 @@ public class ScanSellAdapter extends MyAbsAdapter<ScanGoodsEntity.BodyBean> {
                 }
             }
             tex_goodsColor.setText(sb.toString());
+            tex_goodsColor.setVisibility(View.VISIBLE);
         } else {
             tex_goodsColor.setVisibility(View.GONE);
         }

@@ -70,6 +70,7 @@ public class WaitGoodsDetailAdapter extends MyAbsAdapter {
                 }
             }
             tex_goodsAtrr.setText(sb.toString());
+            tex_goodsAtrr.setVisibility(View.VISIBLE);
         } else {
             tex_goodsAtrr.setVisibility(View.GONE);
         }
