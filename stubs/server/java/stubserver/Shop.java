@@ -235,7 +235,7 @@ class Shop {
 
     // list screens read body.maxpage and body.datas before (or without) checking status
     static final Set<String> LISTS = new HashSet<>(Arrays.asList("/hhg/goods/waitreceipt", "/hhg/goods/list",
-            "/hhg/goods/itemlist", "/hhg/goods/returnList", "/hhg/exchange/selectfranchise", "/hhg/exchange/recall",
+            "/hhg/goods/returnList", "/hhg/exchange/recall",
             "/hhg/exchange/recalllog", "/hhg/exchange/callin", "/hhg/exchange/callinlog", "/hhg/goods/exchagegoods",
             "/hhg/exchange/exchangeInfo", "/hhg/billing/statistics"));
 

@@ -193,7 +193,7 @@ public class CashRegisterJobsTest {
     }
 
     @Test
-    public void goodsListSearchReselectAndRefusals() {
+    public void goodsListSearchReselectAndRefusals() throws Throwable {
         final FasterSellItemActivity items = openItems();
         items.findViewById(R.id.tex_ture).performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
@@ -217,6 +217,16 @@ public class CashRegisterJobsTest {
         awaitToast("加载失败");
         MultiStateView states = (MultiStateView) items.findViewById(R.id.multiStateView);
         assertEquals(View.VISIBLE, states.getView(MultiStateView.ViewState.CONTENT).getVisibility());
+        // with no network at all it says so too, and stops loading
+        ShadowToast.reset();
+        server.after();
+        try {
+            pull(items, 3);
+            awaitToast("加载失败");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.before();
+        }
     }
 
     // ------------------------------------------------------------------ job 2: scan sale

@@ -16,7 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import static com.briterel.hahagou.SignInJobsTest.PHONE;
 import static com.briterel.hahagou.SignInJobsTest.post;
@@ -51,7 +55,9 @@ public class PasswordJobsTest {
         Intent next = started(find);
         String first = server.smsCode(PHONE);
         assertNull(next.getStringExtra("flag"));
-        UpdatePwdActivity update = Robolectric.buildActivity(UpdatePwdActivity.class, next).setup().get();
+        Set<Thread> before = timers();
+        ActivityController<UpdatePwdActivity> screen = Robolectric.buildActivity(UpdatePwdActivity.class, next).setup();
+        UpdatePwdActivity update = screen.get();
         assertEquals("验证码已发送至" + PHONE, text(update, R.id.txt_backpwdtwo_phone));
         settle();
         assertTrue(text(update, R.id.tex_lasttime).endsWith("秒后重新获取")); // the 60 s countdown runs
@@ -60,6 +66,9 @@ public class PasswordJobsTest {
         update.findViewById(R.id.tex_lasttime).performClick(); // resend: a new code replaces the first
         String code = server.smsCode(PHONE);
         settle();
+        Set<Thread> countdowns = timers();
+        countdowns.removeAll(before);
+        assertEquals(1, countdowns.size()); // the resend's countdown replaces the first one
         type(update, R.id.edi_backpwdtwo_code, first);
         type(update, R.id.edi_backpwdtwo_pwd, "abc12");
         update.findViewById(R.id.btn_backpwdtwo_ok).performClick();
@@ -75,6 +84,8 @@ public class PasswordJobsTest {
         assertEquals(LoginActivity.class.getName(), started(update).getComponent().getClassName());
         assertEquals("密码重置成功!", ShadowToast.getTextOfLatestToast());
         loginPassword = "abc123";
+        screen.pause().stop().destroy(); // its countdown ends with it
+        StubServer.await(() -> countdowns.stream().noneMatch(Thread::isAlive));
 
         LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
         type(again, R.id.login_et_phonenumber, PHONE);
@@ -116,6 +127,11 @@ public class PasswordJobsTest {
                 "price_pass", MD5Util.md5("888888")).get("status").getAsInt());
         assertEquals(200, post("/hhg/goods/verifypricepass", "token", token, "franchise_goods_id", "2001",
                 "price_pass", MD5Util.md5("888999")).get("status").getAsInt());
+    }
+
+    /** The countdown threads (java.util.Timer) alive now. */
+    private static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     /** Lets the resend's answer (the new token) reach the screen: its SMS is printed just before. */

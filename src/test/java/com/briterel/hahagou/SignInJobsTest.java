@@ -156,7 +156,7 @@ public class SignInJobsTest {
             JsonObject s = sales.getAsJsonObject(periods[i]);
             String type = s.get("com_type").getAsString();
             assertEquals(s.get("sale_money").getAsString(), text(home, ids[i][0]));
-            assertEquals(type.equals("0") ? "0-0" : "+" + s.get("com_money").getAsString(), text(home, ids[i][1]));
+            assertEquals(type.equals("0") ? "0-0" : (type.equals("1") ? "+" : "-") + s.get("com_money").getAsString(), text(home, ids[i][1]));
             if (!type.equals("0")) {
                 assertEquals(type.equals("1") ? R.mipmap.up : R.mipmap.down,
                         shadowOf(((ImageView) home.findViewById(ids[i][2])).getDrawable()).getCreatedFromResId());
@@ -321,6 +321,28 @@ public class SignInJobsTest {
         StubServer.await(() -> state.getView(MultiStateView.ViewState.CONTENT).getVisibility() == View.VISIBLE);
         ListView list = (ListView) system.findViewById(R.id.message_lv);
         assertEquals(20, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    @Test
+    public void withNoNetworkWelcomeOpensLoginHomeStillOpensSettingsAndMessagesShowTheirErrorView() throws Throwable {
+        SPUtils.setSP(app(), "phone_number", PHONE);
+        SPUtils.setSP(app(), "password", MD5Util.md5("123456"));
+        server.after(); // the stand-in is gone for a while: every request fails
+        final MultiStateView state;
+        try {
+            WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+            assertEquals(LoginActivity.class.getName(), started(welcome).getComponent().getClassName());
+            HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+            row((ListView) home.findViewById(R.id.slied_content), 0).performClick(); // no home content yet
+            assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            state = (MultiStateView) Robolectric.setupActivity(SystemMessageActivity.class).findViewById(R.id.multiStateView);
+            StubServer.await(() -> state.getView(MultiStateView.ViewState.ERROR).getVisibility() == View.VISIBLE);
+        } finally {
+            server.before();
+        }
+        login(true);
+        state.getView(MultiStateView.ViewState.ERROR).findViewById(R.id.tv_reload).performClick();
+        StubServer.await(() -> state.getView(MultiStateView.ViewState.CONTENT).getVisibility() == View.VISIBLE);
     }
 
     @Test

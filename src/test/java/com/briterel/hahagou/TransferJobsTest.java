@@ -131,6 +131,9 @@ public class TransferJobsTest {
         SelectCallOutShopActivity select = Robolectric.buildActivity(SelectCallOutShopActivity.class,
                 shadowOf(out).getNextStartedActivityForResult().intent).setup().get();
         RecyclerView shops = select.findViewById(R.id.select_shop_rv);
+        SPUtils.setSP(select, "login_success_token", "ended"); // a refused next page says so, and is asked for again
+        scroll(shops, 100, ANY, () -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        SPUtils.setSP(select, "login_success_token", token);
         scrollThrough(shops, 12, ANY);
         click(select.findViewById(R.id.select_shop_apply));
         assertEquals("请选择门店", toast());
@@ -317,6 +320,30 @@ public class TransferJobsTest {
         JsonObject r = lastReturn();
         assertEquals("尺码不符", s(r, "return_reason"));
         assertEquals(1, s(r, "return_img").split("\\|").length);
+    }
+
+    @Test
+    public void aFailedPhotoUploadIsToldAndARemovalDuringTheUploadsLeavesThatApplyWhole() throws Exception {
+        pictures(2);
+        final ReturnGoodActivity ret = Robolectric.setupActivity(ReturnGoodActivity.class);
+        scanned(ret, "hhg10902");
+        final ListView goods = ret.findViewById(R.id.return_goods_content);
+        StubServer.await(() -> goods.getAdapter().getCount() == 1);
+        reason(ret, 0);
+        click(ret.findViewById(R.id.return_good_load_pic_layout));
+        pick(ret);
+        for (File f : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()) {
+            f.delete(); // gone from the device before the apply: the upload fails
+        }
+        click(ret.findViewById(R.id.return_good_apply));
+        StubServer.await(() -> "凭证图片上传失败，请重新提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ret.isFinishing());
+        pictures(2);
+        click(ret.findViewById(R.id.return_good_apply));
+        GridView photos = ret.findViewById(R.id.noScrollgridview);
+        photos.getOnItemLongClickListener().onItemLongClick(photos, photos.getChildAt(0), 0, 0); // while the first uploads
+        StubServer.await(ret::isFinishing);
+        assertEquals(2, s(lastReturn(), "return_img").split("\\|").length);
     }
 
     @Test

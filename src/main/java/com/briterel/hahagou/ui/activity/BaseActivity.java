@@ -16,7 +16,8 @@ public class BaseActivity extends AutoLayoutActivity {
 	protected Context mContext;
 	/**
 	 * One static toast is shared by every activity, so a new message replaces the visible text
-	 * instead of queueing another toast. Its context is the one passed on first creation.
+	 * instead of queueing another toast. It is made with the application context, so it holds
+	 * no activity.
 	 */
 	public static Toast mToast;
 	/**
@@ -24,7 +25,7 @@ public class BaseActivity extends AutoLayoutActivity {
 	 */
 	public static void showText(Context context,Object str){
 		if (mToast == null) {
-			mToast = Toast.makeText(context,str.toString(), Toast.LENGTH_SHORT);
+			mToast = Toast.makeText(context.getApplicationContext(),str.toString(), Toast.LENGTH_SHORT);
 		} else {
 			mToast.setText(str.toString());
 		}
@@ -32,7 +33,7 @@ public class BaseActivity extends AutoLayoutActivity {
 	}
 	public void showText(Object str){
 		if (mToast == null) {
-			mToast = Toast.makeText(this, str.toString(), Toast.LENGTH_SHORT);
+			mToast = Toast.makeText(getApplicationContext(), str.toString(), Toast.LENGTH_SHORT);
 		} else {
 			mToast.setText(str.toString());
 		}
@@ -64,8 +65,8 @@ public class BaseActivity extends AutoLayoutActivity {
 	 */
 	protected void showLoadingDialog(Context context, String msg, boolean cancelable,
 			boolean cancelOutSide) {
-		// Only the latest dialog is kept. A second call before dismissing overwrites the
-		// reference, so dismissLoadingDialog closes only the newest one.
+		// Only the latest dialog is kept: one still showing is closed before the next opens.
+		dismissLoadingDialog();
 		dialog = Utils.createLoadingDialog(context,msg,cancelable,cancelOutSide);
 		dialog.show();
 	}

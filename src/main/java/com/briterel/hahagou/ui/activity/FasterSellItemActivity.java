@@ -224,8 +224,8 @@ public class FasterSellItemActivity extends BaseActivity implements IHome, View.
         dismissLoadingDialog();
         LogUtil.i("zzzzz" + result);
         sellItemEntity = GsonUtil.getInstance().fromJson(result, FasterSellItemEntity.class);
-        maxPage = Integer.parseInt(sellItemEntity.getBody().getMaxpage());
         if (sellItemEntity.getStatus() == 200) {
+            maxPage = Integer.parseInt(sellItemEntity.getBody().getMaxpage());
             if (sellItemEntity.getBody().getDatas() != null && sellItemEntity.getBody().getDatas().size() > 0) {
                 mMultiStateView.setViewState(MultiStateView.ViewState.CONTENT);
 
@@ -257,7 +257,14 @@ public class FasterSellItemActivity extends BaseActivity implements IHome, View.
 
     @Override
     public void showError(String error) {
-
+        dismissLoadingDialog();
+        if (datas.size() > 0) {
+            showText("加载失败");
+        } else {
+            mMultiStateView.setViewState(MultiStateView.ViewState.ERROR);
+        }
+        xlistview_pay.stopRefresh();
+        xlistview_pay.stopLoadMore();
     }
 
     @Override

@@ -193,7 +193,7 @@ public class HomeActivity extends BaseActivity implements
             homeTodayPrice1.setText("+" + entity.getBody().getSaleArr().getToday().getCom_money());
             homeTodayIv.setImageResource(R.mipmap.up);
         } else if (entity.getBody().getSaleArr().getToday().getCom_type().equals("2")) {
-            homeTodayPrice1.setText("+" + entity.getBody().getSaleArr().getToday().getCom_money());
+            homeTodayPrice1.setText("-" + entity.getBody().getSaleArr().getToday().getCom_money());
             homeTodayIv.setImageResource(R.mipmap.down);
         }
         if (entity.getBody().getSaleArr().getWeek().getSale_money() != null && !entity.getBody().getSaleArr().getWeek().getSale_money().equals("")) {
@@ -207,7 +207,7 @@ public class HomeActivity extends BaseActivity implements
             homeWeekPrice1.setText("+" + entity.getBody().getSaleArr().getWeek().getCom_money());
             homeWeekIv.setImageResource(R.mipmap.up);
         } else if (entity.getBody().getSaleArr().getWeek().getCom_type().equals("2")) {
-            homeWeekPrice1.setText("+" + entity.getBody().getSaleArr().getWeek().getCom_money());
+            homeWeekPrice1.setText("-" + entity.getBody().getSaleArr().getWeek().getCom_money());
             homeWeekIv.setImageResource(R.mipmap.down);
         }
         if (entity.getBody().getSaleArr().getMonth().getSale_money() != null && !entity.getBody().getSaleArr().getMonth().getSale_money().equals("")) {
@@ -221,7 +221,7 @@ public class HomeActivity extends BaseActivity implements
             homeMonthPrice1.setText("+" + entity.getBody().getSaleArr().getMonth().getCom_money());
             homeMonthIv.setImageResource(R.mipmap.up);
         } else if (entity.getBody().getSaleArr().getMonth().getCom_type().equals("2")) {
-            homeMonthPrice1.setText("+" + entity.getBody().getSaleArr().getMonth().getCom_money());
+            homeMonthPrice1.setText("-" + entity.getBody().getSaleArr().getMonth().getCom_money());
             homeMonthIv.setImageResource(R.mipmap.down);
         }
         imageUrlList = new ArrayList<>();
@@ -349,10 +349,12 @@ public class HomeActivity extends BaseActivity implements
     public void onItemClickListener(int index) {
         if (index == 0) {
             Bundle extra0 = new Bundle();
-            extra0.putString("about_url", entity.getBody().getHhg_h5().getAboutus());
-            extra0.putString("service_url", entity.getBody().getHhg_h5().getService());
+            if (entity != null) { // 首页内容未加载时, 设置页不带关于/服务链接
+                extra0.putString("about_url", entity.getBody().getHhg_h5().getAboutus());
+                extra0.putString("service_url", entity.getBody().getHhg_h5().getService());
+            }
             startActivity(new Intent(this, SettingsActivity.class).putExtras(extra0));
-        } else if (index == 1) {
+        } else if (index == 1 && entity != null) {
             Bundle extra0 = new Bundle();
             extra0.putString("url", entity.getBody().getHhg_h5().getHelp());
             startActivity(new Intent(this, H5Activity.class).putExtras(extra0));

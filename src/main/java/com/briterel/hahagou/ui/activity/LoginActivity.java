@@ -145,6 +145,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                         @Override
                         public void onFail(Request request, Exception e, String msg) {
                             loadingPop.dismiss();
+                            showText("登录失败，请检查网络后重试");
                         }
                     });
         }

@@ -171,7 +171,7 @@ public class OnSailGoodDetailActivity extends BaseActivity implements IOnSailDet
 
     @Override
     public void showError(String error) {
-
+        showText("请求失败，请稍后重试");
     }
 
     @Override

@@ -107,13 +107,15 @@ public class ReturnGoodActivity extends BaseActivity implements IReturnGood {
     private List<ScanCodeReturnGoodEntity.BodyEntity> bodyEntities;
     private ReturnGoodCredentialAdapter credentialAdapter;
     private List<String> imgPath;
+    private List<String> applyImgPath;
     private OSS oss;
     private String endpoint = "http://oss-cn-qingdao.aliyuncs.com";
     private String uploadObject = "images/";
     private static final String testBucket = "example-bucket";
     /**
      * Runs on the thread that builds the activity, so upload callbacks from OSS come back here
-     * before touching fields or views. what 1 carries one uploaded object key in obj.
+     * before touching fields or views. what 1 carries one uploaded object key in obj; what 2
+     * reports a failed upload, which ends the chain.
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
@@ -129,30 +131,33 @@ public class ReturnGoodActivity extends BaseActivity implements IReturnGood {
                     uploadObject = "images/";
                     uploadImgResultPath.add((String) msg.obj);
                     Message msg1 = Message.obtain();
-                    if (pathIndex < imgPath.size()) {
+                    if (pathIndex < applyImgPath.size()) {
                         msg1.what = 0;
                     } else {
                         msg1.what = 1;
                     }
                     uploadHandler.sendMessage(msg1);
                     break;
+                case 2:
+                    showText("凭证图片上传失败，请重新提交");
+                    break;
             }
         }
     };
     private int pathIndex = 0;
     /**
-     * Drives uploads one at a time. what 0 uploads imgPath[pathIndex]; what 1 submits the return
-     * with the keys collected so far.
+     * Drives uploads one at a time. what 0 uploads applyImgPath[pathIndex]; what 1 submits the
+     * return with the keys collected so far.
      */
     private Handler uploadHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    // Guards against a list shortened by a long-press delete since the chain
-                    // started.
-                    if (pathIndex < imgPath.size()) {
-                        updateHeaderImg(imgPath.get(pathIndex), pathIndex);
+                    // The chain uploads the images held when apply was tapped, so a long-press
+                    // delete meanwhile does not shift it.
+                    if (pathIndex < applyImgPath.size()) {
+                        updateHeaderImg(applyImgPath.get(pathIndex), pathIndex);
                     }
                     break;
 
@@ -391,6 +396,7 @@ public class ReturnGoodActivity extends BaseActivity implements IReturnGood {
         // Every apply uploads the current images afresh.
         pathIndex = 0;
         uploadImgResultPath.clear();
+        applyImgPath = new ArrayList<>(imgPath);
         // With images, the request waits for the upload chain. Without them it is sent at once
         // with an empty image field.
         if (imgPath.size() > 0) {

@@ -121,7 +121,7 @@ public class SelectCallOutShopActivity extends BaseActivity implements ISelectCa
                 super.onScrolled(recyclerView, dx, dy);
                 // Only downward scrolls are checked. A load starts when the last visible row
                 // reaches the end, e.g. first visible 15 plus 5 visible rows >= 20 items.
-                // isLoadding blocks further requests until getContent clears it.
+                // isLoadding blocks further requests until the request ends (hidProgressDialog).
                 if (dy > 0) {
                     pastItem = layoutManager.findFirstVisibleItemPosition();
                     visiableItem = layoutManager.getChildCount();
@@ -138,8 +138,8 @@ public class SelectCallOutShopActivity extends BaseActivity implements ISelectCa
     }
 
     private void loadingMore() {
-        // After each response, currentPage is one past the page last requested, because getContent
-        // increments it. Once it passes maxPage, no request is sent.
+        // After each page received, currentPage is one past it, because getContent increments it.
+        // Once it passes maxPage, no request is sent.
         if (currentPage > maxPage) {
             showText("暂无更多数据");
         } else {
@@ -150,8 +150,13 @@ public class SelectCallOutShopActivity extends BaseActivity implements ISelectCa
     @Override
     public void getContent(String result) {
         isLoadding = false;
-        currentPage++;
         CallOutSelectShopEntity selectShopEntity = GsonUtil.getInstance().fromJson(result, CallOutSelectShopEntity.class);
+        // A refused page is not counted: the next scroll asks for it again.
+        if (selectShopEntity.getStatus() != 200) {
+            showError("加载失败");
+            return;
+        }
+        currentPage++;
         // One unchecked flag is added per new row, before the rows themselves. This keeps
         // checkFlags index-aligned with datasEntities for the adapter.
         for (int i = 0; i < selectShopEntity.getBody().getDatas().size(); i++) {
@@ -196,7 +201,9 @@ public class SelectCallOutShopActivity extends BaseActivity implements ISelectCa
     @Override
     public void hidProgressDialog() {
         // The view fields are null after unbinding, so late presenter callbacks are guarded. This
-        // also stops the swipe-refresh spinner.
+        // also stops the swipe-refresh spinner, and ends a load, answered or failed, so that the
+        // next scroll can ask again.
+        isLoadding = false;
         if (progressBar != null) {
             progressBar.setVisibility(View.INVISIBLE);
         }
@@ -208,7 +215,7 @@ public class SelectCallOutShopActivity extends BaseActivity implements ISelectCa
     //处理错误
     @Override
     public void showError(String error) {
-
+        showText(error);
     }
 
     @Override

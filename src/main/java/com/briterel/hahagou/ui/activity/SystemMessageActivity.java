@@ -83,7 +83,8 @@ public class SystemMessageActivity extends BaseActivity implements XListView.IXL
 
                     @Override
                     public void onFail(Request request, Exception e, String msg) {
-
+                        // 请求失败与服务器返回失败同样处理: 提示或显示错误页, 并收起刷新/加载
+                        onSuccess("{\"status\":0}");
                     }
                 });
     }

@@ -42,6 +42,7 @@ public class UpdatePwdActivity extends BaseActivity implements IHome,View.OnClic
     private int flag = 0 ;
     private int time =60;
     private TimerTask task;
+    private Timer timer;
     @Bind(R.id.btn_backpwdtwo_ok)
     Button btn_backpwdtwo_ok ;
     @Bind(R.id.img_backpwdtwo_return)
@@ -215,7 +216,11 @@ public class UpdatePwdActivity extends BaseActivity implements IHome,View.OnClic
     }
     private void sixtySecondCountDown() {
         final Handler handler = new Handler();
-        Timer timer = new Timer();
+        //重新倒计时前结束上一个计时线程
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         task = new TimerTask() {
             @Override
             public void run() {
@@ -242,5 +247,11 @@ public class UpdatePwdActivity extends BaseActivity implements IHome,View.OnClic
         };
         time = 60;
         timer.schedule(task, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }
