@@ -72,6 +72,7 @@ import okhttp3.Response;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -218,6 +219,14 @@ public class SignInJobsTest {
         assertTrue(home.isFinishing());
         assertEquals("", SPUtils.getString(app(), "password", ""));
         assertEquals("请重新登录", post("/hhg/home", "token", token).getAsJsonObject("body").get("message").getAsString());
+
+        // Home refused for the signed-out token stays up without content: settings open without its links
+        SPUtils.setSP(app(), "login_success_token", token);
+        HomeActivity refused = Robolectric.setupActivity(HomeActivity.class);
+        final long end = System.currentTimeMillis() + 2000;
+        StubServer.await(() -> System.currentTimeMillis() > end);
+        row((ListView) refused.findViewById(R.id.slied_content), 0).performClick();
+        assertNull(shadowOf(refused).getNextStartedActivity().getStringExtra("about_url"));
     }
 
     @Test

@@ -23,6 +23,7 @@ public class OnSailPreImpl implements IOnSailDetailPresenter {
             @Override
             public void onFail(Request request, Exception e, String error) {
                 onSailDetail.hidProgressDialog();
+                onSailDetail.showError(error);
             }
         });
     }
@@ -40,6 +41,7 @@ public class OnSailPreImpl implements IOnSailDetailPresenter {
             @Override
             public void onFail(Request request, Exception e, String error) {
                 onSailDetail.hidProgressDialog();
+                onSailDetail.showError(error);
             }
         });
     }
@@ -57,6 +59,7 @@ public class OnSailPreImpl implements IOnSailDetailPresenter {
             @Override
             public void onFail(Request request, Exception e, String error) {
                 onSailDetail.hidProgressDialog();
+                onSailDetail.showError(error);
             }
         });
     }

@@ -182,6 +182,10 @@ public class HomeActivity extends BaseActivity implements
     @Override
     public void getContent(String result) {
         entity = GsonUtil.getInstance().fromJson(result, HomeEntity.class);
+        if (entity.getStatus() != 200) { // 被拒(如登录已失效)时没有首页内容
+            entity = null;
+            return;
+        }
         if (entity.getBody().getSaleArr().getToday().getSale_money() != null && !entity.getBody().getSaleArr().getToday().getSale_money().equals("")) {
             homeTodayPrice.setText("" + entity.getBody().getSaleArr().getToday().getSale_money());
         } else {
