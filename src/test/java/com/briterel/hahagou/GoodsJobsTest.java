@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,13 +77,17 @@ public class GoodsJobsTest {
                 CallOutFragment.getInstance(), CallInFragment.getInstance(), ReturnGoodFragment.getInstance()};
     }
 
-    /** Signs in at the stand-in, opens 商品管理 and waits until all six tabs have their answer. */
-    private GoodManageActivity open(String phone) throws Exception {
+    private static void logIn(String phone) throws Exception {
         String answer = new OkHttpClient().newCall(new Request.Builder().url("https://api.shop.example/hhg/user/login")
                 .post(new FormBody.Builder().add("mobile_phone", phone).add("password", MD5Util.md5("123456")).build())
                 .build()).execute().body().string();
         SPUtils.setSP(RuntimeEnvironment.getApplication(), "login_success_token",
                 JsonParser.parseString(answer).getAsJsonObject().get("token").getAsString());
+    }
+
+    /** Signs in at the stand-in, opens 商品管理 and waits until all six tabs have their answer. */
+    private GoodManageActivity open(String phone) throws Exception {
+        logIn(phone);
         closeScreen();
         screen = Robolectric.buildActivity(GoodManageActivity.class).setup();
         StubServer.await(() -> {
@@ -189,6 +194,38 @@ public class GoodsJobsTest {
             assertEquals(all[i], rows(tabs[i]));
         }
         open(); // a new screen: every list starts again at page 1
+    }
+
+    @Test
+    public void exchangeListsLoadAgainAfterAFailedPageAndTakeAnswersAfterTheScreenCloses() throws Throwable {
+        open();
+        Fragment[] lists = {CallOutFragment.getInstance(), CallInFragment.getInstance()};
+        server.after(); // the next page cannot be had
+        for (Fragment f : lists) {
+            View progress = f.getView().findViewById(R.id.progressBar);
+            layout(list(f));
+            list(f).scrollBy(0, 100000);
+            assertEquals(View.VISIBLE, progress.getVisibility());
+            StubServer.await(() -> progress.getVisibility() != View.VISIBLE);
+        }
+        server.before(); // back (with fresh data): scrolling again brings the page
+        logIn("13800000000");
+        for (Fragment f : lists) {
+            list(f).scrollBy(0, -300);
+            scrollToEnd(f);
+            assertEquals(12, rows(f));
+        }
+
+        // pulled to refresh, then left before the answers come: they must not crash the app
+        Fragment[] pulled = {WaitGoodFragment.getInstance(), lists[0], lists[1]};
+        final RecyclerView.Adapter<?>[] adapters = new RecyclerView.Adapter<?>[3];
+        for (int i = 0; i < 3; i++) {
+            adapters[i] = list(pulled[i]).getAdapter();
+            ((SwipeRefreshLayout.OnRefreshListener) pulled[i]).onRefresh();
+        }
+        closeScreen();
+        StubServer.await(() -> adapters[0].getItemCount() >= 10 && adapters[1].getItemCount() >= 10
+                && adapters[2].getItemCount() >= 10);
     }
 
     /** Opens OnSailGoodDetailActivity for 纯棉圆领T恤 through the edit icon of its on-sale row. */

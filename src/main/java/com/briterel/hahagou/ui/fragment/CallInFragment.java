@@ -106,8 +106,8 @@ public class CallInFragment extends BaseFragment implements IGoodCallOut, SwipeR
                     totalItem = layoutManager.getItemCount();
 
                     // Example: first visible 15, 5 on screen, 20 items gives 15 + 5 >= 20, so the
-                    // next page is requested. isLoading blocks repeat requests until getContent
-                    // clears it.
+                    // next page is requested. isLoading blocks repeat requests until
+                    // hidProgressDialog clears it after a reply or a failure.
                     if (!isLoading && ((pastItem + visiableItem) >= totalItem)) {
                         isLoading = true;
                         loadMore();
@@ -145,13 +145,15 @@ public class CallInFragment extends BaseFragment implements IGoodCallOut, SwipeR
         isLoading = false;
         GoodMagExchangeEntity exchangeEntity = GsonUtil.getInstance().fromJson(result, GoodMagExchangeEntity.class);
         // The body and its data list are dereferenced without checks; an empty page shows the
-        // empty image.
-        if (exchangeEntity.getBody().getDatas().size()==0){
-            empty.setVisibility(View.VISIBLE);
-        }else {
-            empty.setVisibility(View.GONE);
-            // The header is rebuilt on every non-empty page with the latest exchange count.
-            setHeader(callInRv,exchangeEntity);
+        // empty image, while the views are still bound (a reply can arrive after onDestroyView).
+        if (empty != null) {
+            if (exchangeEntity.getBody().getDatas().size()==0){
+                empty.setVisibility(View.VISIBLE);
+            }else {
+                empty.setVisibility(View.GONE);
+                // The header is rebuilt on every non-empty page with the latest exchange count.
+                setHeader(callInRv,exchangeEntity);
+            }
         }
         // Rows are appended even when the page is empty; the cast requires getDatas to return an
         // ArrayList.
@@ -177,6 +179,7 @@ public class CallInFragment extends BaseFragment implements IGoodCallOut, SwipeR
         if (callinSwp != null) {
             callinSwp.setRefreshing(false);
         }
+        isLoading = false;
     }
 
     @Override

@@ -110,8 +110,8 @@ public class CallInOrderFragment extends BaseFragment implements ICallInOrder, S
                     totalItem = layoutManager.getItemCount();
 
                     // Example: first visible 8, 4 on screen, 12 items gives 8 + 4 >= 12, so the
-                    // next page is requested. isLoading blocks repeat requests until getContent
-                    // clears it.
+                    // next page is requested. isLoading blocks repeat requests until
+                    // hidProgressDialog clears it after a reply or a failure.
                     if (!isLoading && ((pastItem + visiableItem) >= totalItem)) {
                         isLoading = true;
                         loadingMore();
@@ -194,6 +194,7 @@ public class CallInOrderFragment extends BaseFragment implements ICallInOrder, S
         if (callInSwp != null) {
             callInSwp.setRefreshing(false);
         }
+        isLoading = false;
     }
 
     @Override

@@ -40,8 +40,8 @@ public class CallInRecodeFragment extends BaseFragment implements ICallInOrder,S
     @Bind(R.id.progressBar)
     ProgressBar progressBar;
     /**
-     * One shared instance. Fields such as currentPage and maxPage persist across views created
-     * from it.
+     * One shared instance until it is destroyed. Fields such as currentPage and maxPage persist
+     * across views created from it.
      */
     private static CallInRecodeFragment callInOrderFragment;
     private int pastItem;
@@ -59,7 +59,8 @@ public class CallInRecodeFragment extends BaseFragment implements ICallInOrder,S
     private List<CallinRecordEntity.BodyBean.DatasBean> datasEntities;
     private CallinRecordAdapter orderAdapter;
     /**
-     * Creates the instance on the first call. Every later call returns that same object.
+     * Creates the instance on the first call. Every later call returns that same object until
+     * onDestroy releases it.
      */
     public static CallInRecodeFragment getInstance(){
         if (callInOrderFragment == null){
@@ -213,5 +214,13 @@ public class CallInRecodeFragment extends BaseFragment implements ICallInOrder,S
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The host activity is gone; the next getInstance builds a new fragment instead of keeping
+        // this one, and the old activity with it, reachable.
+        callInOrderFragment = null;
     }
 }

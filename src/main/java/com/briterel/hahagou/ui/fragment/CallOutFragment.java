@@ -99,7 +99,7 @@ public class CallOutFragment extends BaseFragment implements IGoodCallOut, Swipe
                     if (!isLoading) {
                         // For example, 15 + 5 >= 20 means the last of 20 items is visible.
                         if (pastItem + visiableItem >= totalItem) {
-                            // Cleared in getContent, not in hidProgressDialog.
+                            // Cleared in hidProgressDialog, after a reply or a failure alike.
                             isLoading = true;
                             loadMore();
                         }
@@ -140,13 +140,15 @@ public class CallOutFragment extends BaseFragment implements IGoodCallOut, Swipe
         isLoading = false;
         GoodMagExchangeEntity exchangeEntity = GsonUtil.getInstance().fromJson(result, GoodMagExchangeEntity.class);
         // The header is only set when this reply has rows. An empty reply shows the empty image
-        // instead.
-        if (exchangeEntity.getBody().getDatas().size() == 0){
-            empty.setVisibility(View.VISIBLE);
-        }else {
-            empty.setVisibility(View.GONE);
-            // A new header view is inflated and handed to the adapter on every non-empty reply.
-            setHeader(callInRv,exchangeEntity);
+        // instead. Both wait for bound views, as a reply can arrive after onDestroyView.
+        if (empty != null) {
+            if (exchangeEntity.getBody().getDatas().size() == 0){
+                empty.setVisibility(View.VISIBLE);
+            }else {
+                empty.setVisibility(View.GONE);
+                // A new header view is inflated and handed to the adapter on every non-empty reply.
+                setHeader(callInRv,exchangeEntity);
+            }
         }
         // The cast requires the parsed list to be an ArrayList. That is what Gson builds for a
         // List field.
@@ -172,6 +174,7 @@ public class CallOutFragment extends BaseFragment implements IGoodCallOut, Swipe
         if (callinSwp != null){
             callinSwp.setRefreshing(false);
         }
+        isLoading = false;
     }
 
     @Override

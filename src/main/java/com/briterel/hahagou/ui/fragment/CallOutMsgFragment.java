@@ -39,7 +39,8 @@ public class CallOutMsgFragment extends BaseFragment implements SwipeRefreshLayo
     @Bind(R.id.progressBar)
     ProgressBar progressBar;
     /**
-     * One shared instance. Paging fields carry over between views created from it.
+     * One shared instance, so maxPage carries over between views created from it; initData starts
+     * again at page 1.
      */
     private static CallOutMsgFragment orderFragment;
     private LinearLayoutManager llManage;
@@ -91,6 +92,7 @@ public class CallOutMsgFragment extends BaseFragment implements SwipeRefreshLayo
 
     private void initData() {
         callOutPresenter = new GoodCallOutPresenterImpl(this);
+        currentPage = 1;
         callOutPresenter.getContentByOrder(SPUtils.getString(mActivity,"login_success_token",""),""+currentPage);
     }
 
@@ -129,6 +131,8 @@ public class CallOutMsgFragment extends BaseFragment implements SwipeRefreshLayo
         if (currentPage >= maxPage){
             Toast.makeText(mActivity,"暂无更多信息",Toast.LENGTH_SHORT).show();
 
+        }else {
+            callOutPresenter.getContentByOrder(SPUtils.getString(mActivity,"login_success_token",""),""+ ++currentPage);
         }
     }
 

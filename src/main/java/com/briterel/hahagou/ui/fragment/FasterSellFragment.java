@@ -165,13 +165,13 @@ public class FasterSellFragment extends BaseFragment implements IFasterSell, Vie
                             paramsItem.setPrice(itemData.getRetail_price());
                             params.add(paramsItem);
                         }
-                        // The lines go as a JSON array in item_arr, and the total goes as the
-                        // plain string form of allMoney. The stored login token is sent with them,
-                        // or an empty string if none is stored.
+                        // The lines go as a JSON array in item_arr, and the total goes as allMoney
+                        // with two decimals. The stored login token is sent with them, or an empty
+                        // string if none is stored.
                         String item_arr=GsonUtil.getInstance().toJson(params);
                         NetRequest.post("https://api.store.example/hhg/order/billing",
                                 RequestParams.getBilling(SPUtils.getString(mActivity,"login_success_token",""),
-                                        item_arr,allMoney+""),
+                                        item_arr,ArithUtil.getDTwoDecimal(allMoney)),
                                 new NetRequest.NetRequestCallback() {
                                     @Override
                                     public void onSuccess(String result) {

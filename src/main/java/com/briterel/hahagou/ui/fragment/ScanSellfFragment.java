@@ -308,7 +308,7 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
                         //将实体转换成传给后台的格式  进行post传输
                         //post网络请求
                         NetRequest.post("https://api.shop-backend.example/hhg/order/billing",
-                                RequestParams.getBilling(SPUtils.getString(mActivity, "login_success_token", ""), item_arr, ""+allMoney),
+                                RequestParams.getBilling(SPUtils.getString(mActivity, "login_success_token", ""), item_arr, ArithUtil.getDTwoDecimal(allMoney)),
                                 new NetRequest.NetRequestCallback() {
                                     @Override
                                     public void onSuccess(String result) {

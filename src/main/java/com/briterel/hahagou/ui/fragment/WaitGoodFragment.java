@@ -188,11 +188,13 @@ public class WaitGoodFragment extends BaseFragment implements IGoodWait,SwipeRef
         // building List fields as ArrayList.
         waitGoodAdapter.addDatas((ArrayList<GoodManageWaitEntity.BodyEntity.DatasEntity>) wait_entity.getBody().getDatas());
         // The empty icon follows the latest page only, so an empty later page shows it even when
-        // earlier items are listed.
-        if (wait_entity.getBody().getDatas().size() == 0){
-            wuicon.setVisibility(View.VISIBLE);
-        }else if (wait_entity.getBody().getDatas().size() >= 0){
-            wuicon.setVisibility(View.GONE);
+        // earlier items are listed. After unbind the icon is null and is left alone.
+        if (wuicon != null) {
+            if (wait_entity.getBody().getDatas().size() == 0){
+                wuicon.setVisibility(View.VISIBLE);
+            }else if (wait_entity.getBody().getDatas().size() >= 0){
+                wuicon.setVisibility(View.GONE);
+            }
         }
     }
 
