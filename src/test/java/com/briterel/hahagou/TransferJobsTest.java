@@ -120,6 +120,13 @@ public class TransferJobsTest {
         ActivityController<ExchangeCallOutActivity> first = Robolectric.buildActivity(ExchangeCallOutActivity.class).setup();
         scrollThrough(first.get().findViewById(R.id.call_in_rv), total, ANY);
         first.pause().stop().destroy(); // reopened, it lists from page 1 again
+        for (int i = 0; i < 2; i++) { // so does the messages fragment, which no tab shows yet
+            ActivityController<ExchangeCallOutActivity> msg = Robolectric.buildActivity(ExchangeCallOutActivity.class).setup();
+            msg.get().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.exchange_content, CallOutMsgFragment.getInstance()).commitNow();
+            scrollThrough(msg.get().findViewById(R.id.call_out_msg_rv), total, ANY);
+            msg.pause().stop().destroy();
+        }
         ExchangeCallOutActivity out = Robolectric.setupActivity(ExchangeCallOutActivity.class);
         RecyclerView goods = out.findViewById(R.id.call_in_rv);
         scrollThrough(goods, total, r -> {
@@ -179,10 +186,20 @@ public class TransferJobsTest {
     }
 
     @Test
-    public void transferInListsEveryPageAgainAfterRefreshAndOnReopening() throws Exception {
+    public void transferInListsEveryPageAgainAfterRefreshAndOnReopening() throws Throwable {
         int total = rows("/hhg/exchange/callin").size();
         ActivityController<ExchangeCallInActivity> first = Robolectric.buildActivity(ExchangeCallInActivity.class).setup();
-        scrollThrough(first.get().findViewById(R.id.call_in_rv), total, ANY);
+        RecyclerView list = first.get().findViewById(R.id.call_in_rv);
+        View progress = CallInOrderFragment.getInstance().getView().findViewById(R.id.progressBar);
+        StubServer.await(() -> list.getAdapter().getItemCount() > 0 && progress.getVisibility() != View.VISIBLE);
+        server.after(); // the next page fails; it is asked for again once the stand-in (with fresh data) is back
+        list.scrollBy(0, 100000);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        StubServer.await(() -> progress.getVisibility() != View.VISIBLE);
+        server.before();
+        token = s(post("/hhg/user/login", "mobile_phone", "13800000000", "password", MD5Util.md5("123456")), "token");
+        SPUtils.setSP(RuntimeEnvironment.getApplication(), "login_success_token", token);
+        scrollThrough(list, total, ANY);
         CallInOrderFragment.getInstance().onRefresh();
         scrollThrough(first.get().findViewById(R.id.call_in_rv), total, ANY);
         first.pause().stop().destroy();
