@@ -27,6 +27,7 @@ public class GoodSailedPresenterImpl extends BasePresenterImpl implements IGoodS
             @Override
             public void onFail(Request request, Exception e, String error) {
                 goodSailed.hidProgressDialog();
+                goodSailed.showError(error);
             }
         });
     }

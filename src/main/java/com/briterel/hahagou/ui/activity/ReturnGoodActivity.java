@@ -300,7 +300,7 @@ public class ReturnGoodActivity extends BaseActivity implements IReturnGood {
 
     @Override
     public void showError(String error) {
-
+        showText("请求失败，请稍后重试");
     }
 
 

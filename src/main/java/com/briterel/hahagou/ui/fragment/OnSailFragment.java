@@ -57,8 +57,8 @@ public class OnSailFragment extends BaseFragment implements IGoodOnSail, SwipeRe
     private boolean isLoadding = false;
 
     /**
-     * Creates one shared instance under the class lock, so maxPage carries over between uses;
-     * initData starts again at page 1.
+     * Creates one shared instance under the class lock, kept until onDestroy, so maxPage carries
+     * over between uses; initData starts again at page 1.
      */
     public static OnSailFragment getInstance() {
         if (sailFragment == null) {
@@ -183,6 +183,13 @@ public class OnSailFragment extends BaseFragment implements IGoodOnSail, SwipeRe
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 宿主界面已销毁: 下次getInstance新建, 不再持有旧界面
+        sailFragment = null;
     }
 
     @Override

@@ -198,6 +198,6 @@ public class SailedFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public void showError(String error) {
-
+        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -172,7 +172,7 @@ public class WaitGoodFragment extends BaseFragment implements IGoodWait,SwipeRef
 
     @Override
     public void showError(String error) {
-
+        Toast.makeText(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
