@@ -257,14 +257,8 @@ public class FasterSellItemActivity extends BaseActivity implements IHome, View.
 
     @Override
     public void showError(String error) {
-        dismissLoadingDialog();
-        if (datas.size() > 0) {
-            showText("加载失败");
-        } else {
-            mMultiStateView.setViewState(MultiStateView.ViewState.ERROR);
-        }
-        xlistview_pay.stopRefresh();
-        xlistview_pay.stopLoadMore();
+        // 请求失败与服务器返回失败同样处理: 提示或显示错误页, 并收起刷新/加载
+        getContent("{\"status\":0}");
     }
 
     @Override
