@@ -119,14 +119,7 @@ public class FasterSellAdapter extends MyAbsAdapter {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //按下确定键后的事件
-                        // The field takes digits only: empty counts as 0, a number too long for an
-                        // int as more than any stock.
-                        int typed;
-                        try {
-                            typed = Integer.parseInt(et.getText().toString().trim());
-                        } catch (NumberFormatException e) {
-                            typed = et.getText().toString().trim().isEmpty() ? 0 : Integer.MAX_VALUE;
-                        }
+                        int typed = typedQuantity(et.getText().toString().trim());
                         if (typed > 0
                                 && typed <=
                                 Integer.parseInt(datas.get(datas.indexOf(data)).getStore_number())) {

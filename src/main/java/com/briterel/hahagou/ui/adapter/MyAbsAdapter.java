@@ -59,6 +59,17 @@ public abstract class MyAbsAdapter<T> extends BaseAdapter {
      */
     public abstract void showData(ViewHolder vHolder, T data);
 
+    /**
+     * 数量输入框只能填数字: 空着算0, 超出int的长数字算作超过任何库存
+     */
+    protected static int typedQuantity(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return text.isEmpty() ? 0 : Integer.MAX_VALUE;
+        }
+    }
+
     public static class ViewHolder {
         private final SparseArray<View> views = new SparseArray<>();
         private final View itemView;

@@ -122,14 +122,7 @@ public class ScanSellAdapter extends MyAbsAdapter<ScanGoodsEntity.BodyBean> {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The field takes digits only: empty counts as 0, a number too
-                                // long for an int as more than any stock.
-                                int typed;
-                                try {
-                                    typed = Integer.parseInt(et.getText().toString().trim());
-                                } catch (NumberFormatException e) {
-                                    typed = et.getText().toString().trim().isEmpty() ? 0 : Integer.MAX_VALUE;
-                                }
+                                int typed = typedQuantity(et.getText().toString().trim());
                                 // Accepts 1 through stock inclusive; with stock 5, 5 is accepted
                                 // and 6 is not.
                                 if (typed > 0 && typed <= Integer.parseInt(datas.get(datas.indexOf(data)).getStore_number())) {
