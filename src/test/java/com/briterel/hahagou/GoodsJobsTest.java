@@ -27,7 +27,6 @@ import com.briterel.hahagou.ui.fragment.SailedFragment;
 import com.briterel.hahagou.ui.fragment.WaitGoodFragment;
 import com.briterel.hahagou.util.MD5Util;
 import com.briterel.hahagou.util.SPUtils;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -41,10 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,12 +72,9 @@ public class GoodsJobsTest {
                 CallOutFragment.getInstance(), CallInFragment.getInstance(), ReturnGoodFragment.getInstance()};
     }
 
-    private static void logIn(String phone) throws Exception {
-        String answer = new OkHttpClient().newCall(new Request.Builder().url("https://api.shop.example/hhg/user/login")
-                .post(new FormBody.Builder().add("mobile_phone", phone).add("password", MD5Util.md5("123456")).build())
-                .build()).execute().body().string();
+    private static void logIn(String phone) {
         SPUtils.setSP(RuntimeEnvironment.getApplication(), "login_success_token",
-                JsonParser.parseString(answer).getAsJsonObject().get("token").getAsString());
+                SignInJobsTest.post("/hhg/user/login", "mobile_phone", phone, "password", MD5Util.md5("123456")).get("token").getAsString());
     }
 
     /** Signs in at the stand-in, opens 商品管理 and waits until all six tabs have their answer. */

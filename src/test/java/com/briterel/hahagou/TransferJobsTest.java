@@ -311,14 +311,7 @@ public class TransferJobsTest {
 
     @Test
     public void aRefusedReturnIsSentAgainWithTheCurrentPhotos() throws Exception {
-        pictures(2);
-        final ReturnGoodActivity ret = Robolectric.setupActivity(ReturnGoodActivity.class);
-        scanned(ret, "hhg10203");
-        final ListView goods = ret.findViewById(R.id.return_goods_content);
-        StubServer.await(() -> goods.getAdapter().getCount() == 1);
-        reason(ret, 1);
-        click(ret.findViewById(R.id.return_good_load_pic_layout));
-        pick(ret);
+        final ReturnGoodActivity ret = withTwoPhotos("hhg10203", 1);
         // one is sold meanwhile: the whole stock the row asks back is more than the shop holds
         String item = s(body("/hhg/goods/scangoods", "code", "hhg10203"), "franchise_item_id");
         body("/hhg/order/billing", "item_arr", "[{\"franchise_item_id\":\"" + item + "\",\"goods_amount\":1}]");
@@ -341,14 +334,7 @@ public class TransferJobsTest {
 
     @Test
     public void aFailedPhotoUploadIsToldAndARemovalDuringTheUploadsLeavesThatApplyWhole() throws Exception {
-        pictures(2);
-        final ReturnGoodActivity ret = Robolectric.setupActivity(ReturnGoodActivity.class);
-        scanned(ret, "hhg10902");
-        final ListView goods = ret.findViewById(R.id.return_goods_content);
-        StubServer.await(() -> goods.getAdapter().getCount() == 1);
-        reason(ret, 0);
-        click(ret.findViewById(R.id.return_good_load_pic_layout));
-        pick(ret);
+        final ReturnGoodActivity ret = withTwoPhotos("hhg10902", 0);
         for (File f : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()) {
             f.delete(); // gone from the device before the apply: the upload fails
         }
@@ -545,6 +531,19 @@ public class TransferJobsTest {
     }
 
     /** Puts this many small JPEG photos into the device's pictures folder. */
+    /** A return screen with the goods scanned, the reason picked and two photos picked, not yet applied. */
+    static ReturnGoodActivity withTwoPhotos(String code, int reason) throws Exception {
+        pictures(2);
+        ReturnGoodActivity ret = Robolectric.setupActivity(ReturnGoodActivity.class);
+        scanned(ret, code);
+        final ListView goods = ret.findViewById(R.id.return_goods_content);
+        StubServer.await(() -> goods.getAdapter().getCount() == 1);
+        reason(ret, reason);
+        click(ret.findViewById(R.id.return_good_load_pic_layout));
+        pick(ret);
+        return ret;
+    }
+
     static void pictures(int n) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
