@@ -30,6 +30,7 @@ public class ScanSellAdapter extends MyAbsAdapter<ScanGoodsEntity.BodyBean> {
     private List<Integer> integerList = new ArrayList<>();//选中的position集合
     /**
      * Keys are row positions at construction time and values are quantities as strings.
+     * ScanSellfFragment puts each changed quantity in through getNums() from the callbacks below.
      */
     private final HashMap<Integer, String> nums = new HashMap<>();//数量集合
     ArrCallBack arrCallBack;
