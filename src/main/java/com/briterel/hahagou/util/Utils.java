@@ -86,7 +86,7 @@ public class Utils {
                 @Override
                 public void onSuccess(String result) {
                     final AliBaiChuanBean bean = GsonUtil.getInstance().fromJson(result, AliBaiChuanBean.class);
-                    if (bean.getStatus() == 200) {
+                    if (bean.getStatus() == Constant.RESULT_SUCCESS) {
 
                         BaseApp.aliBaiChuanUserID = bean.getBody().getUser_id();
                         BaseApp.mIMKit = YWAPI.getIMKitInstance(BaseApp.aliBaiChuanUserID, "YOUR_BAICHUAN_APP_KEY");
@@ -170,7 +170,7 @@ public class Utils {
                 @Override
                 public void onSuccess(String result) {
                     final AliBaiChuanBean bean = GsonUtil.getInstance().fromJson(result, AliBaiChuanBean.class);
-                    if (bean.getStatus() == 200) {
+                    if (bean.getStatus() == Constant.RESULT_SUCCESS) {
 
                         BaseApp.aliBaiChuanUserID = bean.getBody().getUser_id();
                         BaseApp.mIMKit = YWAPI.getIMKitInstance(BaseApp.aliBaiChuanUserID, "YOUR_BAICHUAN_APP_KEY");

@@ -21,6 +21,7 @@ import com.briterel.hahagou.presenter.impl.HomePresenterImpl;
 import com.briterel.hahagou.ui.adapter.FasterSellItemAdapter;
 import com.briterel.hahagou.ui.fragment.FasterSellFragment;
 import com.briterel.hahagou.ui.iview.IHome;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.LogUtil;
 import com.briterel.hahagou.util.SPUtils;
@@ -224,7 +225,7 @@ public class FasterSellItemActivity extends BaseActivity implements IHome, View.
         dismissLoadingDialog();
         LogUtil.i("zzzzz" + result);
         sellItemEntity = GsonUtil.getInstance().fromJson(result, FasterSellItemEntity.class);
-        if (sellItemEntity.getStatus() == 200) {
+        if (sellItemEntity.getStatus() == Constant.RESULT_SUCCESS) {
             maxPage = Integer.parseInt(sellItemEntity.getBody().getMaxpage());
             if (sellItemEntity.getBody().getDatas() != null && sellItemEntity.getBody().getDatas().size() > 0) {
                 mMultiStateView.setViewState(MultiStateView.ViewState.CONTENT);

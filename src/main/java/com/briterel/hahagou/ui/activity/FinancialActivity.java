@@ -19,6 +19,7 @@ import com.briterel.hahagou.presenter.IFinancialPresenter;
 import com.briterel.hahagou.presenter.impl.FinancialPresenterImpl;
 import com.briterel.hahagou.ui.iview.IFinancial;
 import com.briterel.hahagou.util.ArithUtil;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.LogUtil;
 import com.briterel.hahagou.util.NumberUtil;
@@ -143,7 +144,7 @@ public class FinancialActivity extends BaseActivity implements IFinancial {
         LogUtil.i("zzzzz财务结算"+result);
         FinancialEntity financialEntity = GsonUtil.getInstance().fromJson(result, FinancialEntity.class);
         // Any status other than 200 leaves every view and stored field as it was.
-        if (financialEntity.getStatus() == 200) {
+        if (financialEntity.getStatus() == Constant.RESULT_SUCCESS) {
             financialLoanPayText.setText("本期结算时间: "+financialEntity.getBody().getBilling_info().getTo_date());
             financialLoanPayMoney.setText("¥" + financialEntity.getBody().getBilling_info().getPayables_money());
             financialCommissionMoney.setText("¥" + financialEntity.getBody().getBilling_info().getManage_money());

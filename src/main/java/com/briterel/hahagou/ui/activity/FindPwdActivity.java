@@ -15,6 +15,7 @@ import com.briterel.hahagou.api.RequestParams;
 import com.briterel.hahagou.bean.FindPwdEntity;
 import com.briterel.hahagou.presenter.impl.HomePresenterImpl;
 import com.briterel.hahagou.ui.iview.IHome;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.LogUtil;
 import com.briterel.hahagou.util.NumberUtil;
@@ -59,7 +60,7 @@ public class FindPwdActivity extends BaseActivity implements IHome,View.OnClickL
     public void getContent(String result) {
         LogUtil.i("---------" + result);
         FindPwdEntity findPwdEntify = GsonUtil.getInstance().fromJson(result,FindPwdEntity.class);
-        if (findPwdEntify.getStatus()==200){
+        if (findPwdEntify.getStatus()==Constant.RESULT_SUCCESS){
             token = findPwdEntify.getBody().getToken();
             phoneNumber = findPwdEntify.getBody().getMobile_phone();
             Intent intent = new Intent(FindPwdActivity.this,UpdatePwdActivity.class);

@@ -37,6 +37,7 @@ import com.briterel.hahagou.ui.adapter.ImagePagerAdapter;
 import com.briterel.hahagou.ui.iview.IHome;
 import com.briterel.hahagou.util.AppUtil;
 import com.briterel.hahagou.util.CommonUtil;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.ImageLoaderUtil;
 import com.briterel.hahagou.util.SPUtils;
@@ -182,7 +183,7 @@ public class HomeActivity extends BaseActivity implements
     @Override
     public void getContent(String result) {
         entity = GsonUtil.getInstance().fromJson(result, HomeEntity.class);
-        if (entity.getStatus() != 200) { // 被拒(如登录已失效)时没有首页内容
+        if (entity.getStatus() != Constant.RESULT_SUCCESS) { // 被拒(如登录已失效)时没有首页内容
             entity = null;
             return;
         }
@@ -245,7 +246,7 @@ public class HomeActivity extends BaseActivity implements
     @Override
     public void checkVersionReSult(String result) {
         HotFixEntity entity = GsonUtil.getInstance().fromJson(result, HotFixEntity.class);
-        if (entity.getStatus() == 200 && entity.getBody().getUpdate_mode().equals("2")) {
+        if (entity.getStatus() == Constant.RESULT_SUCCESS && entity.getBody().getUpdate_mode().equals(Constant.UPDATE)) {
             CommonUtil.autoUpdate(mContext, result);
         }
     }
@@ -367,7 +368,7 @@ public class HomeActivity extends BaseActivity implements
                 @Override
                 public void onSuccess(String result) {
                     PayEntity payEntity = GsonUtil.getInstance().fromJson(result, PayEntity.class);
-                    if (payEntity.getStatus() == 200) {
+                    if (payEntity.getStatus() == Constant.RESULT_SUCCESS) {
                         startActivity(new Intent(HomeActivity.this, LoginActivity.class));
                         SPUtils.setSP(HomeActivity.this, "password", "");
                         finish();

@@ -22,6 +22,7 @@ import com.briterel.hahagou.bean.ErrorEntity;
 import com.briterel.hahagou.bean.LoginSuccessEntity;
 import com.briterel.hahagou.okhttp.common.NetRequest;
 import com.briterel.hahagou.util.AppUtil;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.MD5Util;
 import com.briterel.hahagou.util.SPUtils;
@@ -122,7 +123,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                         public void onSuccess(String result) {
                             loadingPop.dismiss();
                             LoginSuccessEntity entity = GsonUtil.getInstance().fromJson(result, LoginSuccessEntity.class);
-                            if(entity.getStatus() == 200){
+                            if(entity.getStatus() == Constant.RESULT_SUCCESS){
                                 BaseApp.getInstance().bindAliTS(entity.getBody().getFranchise_id());
 
                                 Bundle bundle = new Bundle();
@@ -136,7 +137,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
                                 finish();
 
-                            }else if(entity.getStatus() == 400){
+                            }else if(entity.getStatus() == Constant.RESULT_FALI){
                                 ErrorEntity errorEntity =GsonUtil.getInstance().fromJson(result, ErrorEntity.class);
                                 showText(errorEntity.getBody().getMessage());
                             }

@@ -25,6 +25,7 @@ import com.briterel.hahagou.presenter.IOnSailDetailPresenter;
 import com.briterel.hahagou.presenter.impl.OnSailPreImpl;
 import com.briterel.hahagou.ui.fragment.OnSailFragment;
 import com.briterel.hahagou.ui.iview.IOnSailDetail;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.LogUtil;
 import com.briterel.hahagou.util.MD5Util;
@@ -138,9 +139,9 @@ public class OnSailGoodDetailActivity extends BaseActivity implements IOnSailDet
     public void verifyPricePass(String result) {
         LogUtil.i("zzzzz查看密码" + result);
         LookPriceEntity lookPriceEntity = GsonUtil.getInstance().fromJson(result, LookPriceEntity.class);
-        if (lookPriceEntity.getStatus() == 200) {
+        if (lookPriceEntity.getStatus() == Constant.RESULT_SUCCESS) {
             onsailGooddetailLook.setText(lookPriceEntity.getBody().getWholesale_price());
-        } else if (lookPriceEntity.getStatus() == 400) {
+        } else if (lookPriceEntity.getStatus() == Constant.RESULT_FALI) {
             ErrorEntity errorEntity = GsonUtil.getInstance().fromJson(result, ErrorEntity.class);
             showText(errorEntity.getBody().getMessage());
         }
@@ -149,7 +150,7 @@ public class OnSailGoodDetailActivity extends BaseActivity implements IOnSailDet
     @Override
     public void editRetailPrice(String result) {
         StandardEntity standardEntity = GsonUtil.getInstance().fromJson(result, StandardEntity.class);
-        if (standardEntity.getStatus() == 200) {
+        if (standardEntity.getStatus() == Constant.RESULT_SUCCESS) {
             OnSailFragment.getInstance().onRefresh();
             finish();
         }

@@ -36,6 +36,7 @@ import com.briterel.hahagou.presenter.impl.ReturnGoodPreImpl;
 import com.briterel.hahagou.ui.adapter.ReturnGoodContentAdapter;
 import com.briterel.hahagou.ui.adapter.ReturnGoodCredentialAdapter;
 import com.briterel.hahagou.ui.iview.IReturnGood;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.ImageLoaderUtil;
 import com.briterel.hahagou.util.LogUtil;
@@ -217,7 +218,7 @@ public class ReturnGoodActivity extends BaseActivity implements IReturnGood {
     public void getContent(String result) {
         ScanCodeReturnGoodEntity returnGoodEntity = GsonUtil.getInstance().fromJson(result, ScanCodeReturnGoodEntity.class);
         // Any status other than 200 shows the dialog and adds no row.
-        if (returnGoodEntity.getStatus() != 200) {
+        if (returnGoodEntity.getStatus() != Constant.RESULT_SUCCESS) {
             AlertDialog tipDialog = new AlertDialog(this).builder();
             tipDialog.setTitle("无此商品!")
                     .setPositiveButton("确定", new View.OnClickListener() {
@@ -279,7 +280,7 @@ public class ReturnGoodActivity extends BaseActivity implements IReturnGood {
     public void returnGoodResult(String result) {
         StandardEntity standardEntity = GsonUtil.getInstance().fromJson(result, StandardEntity.class);
         // Only status 200 closes the screen. Any other status leaves the form as it was.
-        if (standardEntity.getStatus() == 200) {
+        if (standardEntity.getStatus() == Constant.RESULT_SUCCESS) {
             showText("退货成功");
             finish();
         }

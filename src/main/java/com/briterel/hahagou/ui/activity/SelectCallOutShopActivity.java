@@ -26,6 +26,7 @@ import com.briterel.hahagou.presenter.ISelectCallOutShopPresenter;
 import com.briterel.hahagou.presenter.impl.SelectCallOutShopPreImpl;
 import com.briterel.hahagou.ui.adapter.SelectCallOutAdapter;
 import com.briterel.hahagou.ui.iview.ISelectCalloutShop;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.RecycleViewDivider;
 import com.briterel.hahagou.util.SPUtils;
@@ -152,7 +153,7 @@ public class SelectCallOutShopActivity extends BaseActivity implements ISelectCa
         isLoadding = false;
         CallOutSelectShopEntity selectShopEntity = GsonUtil.getInstance().fromJson(result, CallOutSelectShopEntity.class);
         // A refused page is not counted: the next scroll asks for it again.
-        if (selectShopEntity.getStatus() != 200) {
+        if (selectShopEntity.getStatus() != Constant.RESULT_SUCCESS) {
             showError("加载失败");
             return;
         }
@@ -174,7 +175,7 @@ public class SelectCallOutShopActivity extends BaseActivity implements ISelectCa
         StandardEntity entity = GsonUtil.getInstance().fromJson(result, StandardEntity.class);
         // On 200, a confirmation popup is shown; its success callback returns result code 101 and
         // closes. On 400, the server message is shown. Any other status does nothing.
-        if (entity.getStatus() == 200) {
+        if (entity.getStatus() == Constant.RESULT_SUCCESS) {
             SelectShopApplyPop applyPop = new SelectShopApplyPop(this, new SelectShopApplyPop.ApplyCalloutCallback() {
                 @Override
                 public void success() {
@@ -183,7 +184,7 @@ public class SelectCallOutShopActivity extends BaseActivity implements ISelectCa
                 }
             });
             applyPop.showAtLocation(selectShopBg, Gravity.CENTER, 0, 0);
-        } else if (entity.getStatus() == 400) {
+        } else if (entity.getStatus() == Constant.RESULT_FALI) {
             ErrorEntity errorEntity = GsonUtil.getInstance().fromJson(result, ErrorEntity.class);
             showText(errorEntity.getBody().getMessage());
         }

@@ -16,6 +16,7 @@ import com.briterel.hahagou.bean.FindPwdEntity;
 import com.briterel.hahagou.presenter.ISettingsPresenter;
 import com.briterel.hahagou.presenter.impl.ISettingsPresenterImpl;
 import com.briterel.hahagou.ui.iview.ISettings;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.LogUtil;
 import com.briterel.hahagou.util.NumberUtil;
@@ -62,7 +63,7 @@ public class SettingPwdActivity extends BaseActivity implements ISettings, View.
     public void getContent(String result) {
         LogUtil.i("---------aaa");
         FindPwdEntity findPwdEntify = GsonUtil.getInstance().fromJson(result, FindPwdEntity.class);
-        if (findPwdEntify.getStatus() == 200) {
+        if (findPwdEntify.getStatus() == Constant.RESULT_SUCCESS) {
             token = findPwdEntify.getBody().getToken();
             phoneNumber = findPwdEntify.getBody().getMobile_phone();
             Intent intent = new Intent(this, UpdatePwdActivity.class);

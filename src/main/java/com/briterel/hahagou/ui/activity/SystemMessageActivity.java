@@ -13,6 +13,7 @@ import com.briterel.hahagou.api.RequestParams;
 import com.briterel.hahagou.bean.MessageBean;
 import com.briterel.hahagou.okhttp.common.NetRequest;
 import com.briterel.hahagou.ui.adapter.MessageAdapter;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.LogUtil;
 import com.briterel.hahagou.util.SPUtils;
@@ -51,7 +52,7 @@ public class SystemMessageActivity extends BaseActivity implements XListView.IXL
                     public void onSuccess(String result) {
                         LogUtil.i("-----------message" + result);
                         MessageBean messageBean = GsonUtil.getInstance().fromJson(result, MessageBean.class);
-                        if (messageBean.getStatus() == 200) {
+                        if (messageBean.getStatus() == Constant.RESULT_SUCCESS) {
                             maxPage = Integer.parseInt(messageBean.getBody().getMaxpage());
                             if (messageBean.getBody().getDatas() != null && messageBean.getBody().getDatas().size() > 0) {
                                 mMultiStateView.setViewState(MultiStateView.ViewState.CONTENT);

@@ -23,6 +23,7 @@ import com.briterel.hahagou.bean.FindPwdEntity;
 import com.briterel.hahagou.okhttp.common.NetRequest;
 import com.briterel.hahagou.presenter.impl.HomePresenterImpl;
 import com.briterel.hahagou.ui.iview.IHome;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.LogUtil;
 import com.briterel.hahagou.util.MD5Util;
@@ -109,7 +110,7 @@ public class UpdatePwdActivity extends BaseActivity implements IHome,View.OnClic
     public void getContent(String result) {
         LogUtil.i("zzzzz112"+result);
         CodeSuccessEntity successEntity = GsonUtil.getInstance().fromJson(result, CodeSuccessEntity.class) ;
-        if (successEntity.getStatus() ==200){
+        if (successEntity.getStatus() ==Constant.RESULT_SUCCESS){
             //成功
             if (flag1 !=null && flag1.equals("setting")){
                 showText("进价新密码设置成功!");
@@ -119,7 +120,7 @@ public class UpdatePwdActivity extends BaseActivity implements IHome,View.OnClic
                 showText("密码重置成功!");
                 startActivity(new Intent(this , LoginActivity.class));
             }
-        }else if (successEntity.getStatus() == 400){
+        }else if (successEntity.getStatus() == Constant.RESULT_FALI){
             ErrorEntity entity = GsonUtil.getInstance().fromJson(result, ErrorEntity.class);
             showText(entity.getBody().getMessage());
         }
@@ -163,7 +164,7 @@ public class UpdatePwdActivity extends BaseActivity implements IHome,View.OnClic
                         public void onSuccess(String result)
                         {
                             FindPwdEntity findPwdEntify = GsonUtil.getInstance().fromJson(result, FindPwdEntity.class) ;
-                            if (findPwdEntify.getStatus() == 200){
+                            if (findPwdEntify.getStatus() == Constant.RESULT_SUCCESS){
                                 //成功
                                 token = findPwdEntify.getBody().getToken();
                             }
@@ -181,7 +182,7 @@ public class UpdatePwdActivity extends BaseActivity implements IHome,View.OnClic
                         public void onSuccess(String result)
                         {
                             FindPwdEntity findPwdEntify = GsonUtil.getInstance().fromJson(result, FindPwdEntity.class) ;
-                            if (findPwdEntify.getStatus() == 200){
+                            if (findPwdEntify.getStatus() == Constant.RESULT_SUCCESS){
                                 //成功
                                 token = findPwdEntify.getBody().getToken();
                             }

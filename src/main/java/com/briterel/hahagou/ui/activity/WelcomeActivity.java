@@ -18,6 +18,7 @@ import com.briterel.hahagou.bean.ErrorEntity;
 import com.briterel.hahagou.bean.LoginSuccessEntity;
 import com.briterel.hahagou.okhttp.common.NetRequest;
 import com.briterel.hahagou.util.AppUtil;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.SPUtils;
 
@@ -60,7 +61,7 @@ public class WelcomeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result) {
                         LoginSuccessEntity entity = GsonUtil.getInstance().fromJson(result, LoginSuccessEntity.class);
-                        if (entity.getStatus() ==200){
+                        if (entity.getStatus() ==Constant.RESULT_SUCCESS){
                             //成功
                             //绑定阿里云推送ID
                             BaseApp.getInstance().bindAliTS(entity.getBody().getFranchise_id());
@@ -71,11 +72,11 @@ public class WelcomeActivity extends BaseActivity {
                             startActivity(new Intent(WelcomeActivity.this, HomeActivity.class).putExtras(bundle));
                             SPUtils.setSP(WelcomeActivity.this, "login_success_token", entity.getToken());
                             finish();
-                        } else if (entity.getStatus() == 400) {
+                        } else if (entity.getStatus() == Constant.RESULT_FALI) {
                             ErrorEntity errorEntity = GsonUtil.getInstance().fromJson(result, ErrorEntity.class);
                             showText(errorEntity.getBody().getMessage());
                         }
-                        if (entity.getStatus() != 200) {
+                        if (entity.getStatus() != Constant.RESULT_SUCCESS) {
                             handler.sendEmptyMessage(GOLOGIN);
                         }
                     }

@@ -22,6 +22,7 @@ import com.briterel.hahagou.presenter.ICallInOrderPresenter;
 import com.briterel.hahagou.presenter.impl.CallInOrderPreImpl;
 import com.briterel.hahagou.ui.adapter.CallInOrderAdapter;
 import com.briterel.hahagou.ui.iview.ICallInOrder;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.LogUtil;
 import com.briterel.hahagou.util.RecycleViewDivider;
@@ -158,7 +159,7 @@ public class CallInOrderFragment extends BaseFragment implements ICallInOrder, S
         StandardEntity  standardEntity= GsonUtil.getInstance().fromJson(result, StandardEntity.class);
         // On status 200 the list reloads from the start so the changed order shows its new state;
         // any other status only shows a toast.
-        if (standardEntity.getStatus()==200){
+        if (standardEntity.getStatus()==Constant.RESULT_SUCCESS){
             onRefresh();
         }else {
             Toast.makeText(mActivity, "--", Toast.LENGTH_SHORT).show();
@@ -169,7 +170,7 @@ public class CallInOrderFragment extends BaseFragment implements ICallInOrder, S
     public void ensureGetGoodResult(String result) {
         StandardEntity standardEntity = GsonUtil.getInstance().fromJson(result, StandardEntity.class);
         // Only status 200 triggers a reload; other statuses show nothing.
-        if (standardEntity.getStatus()==200){
+        if (standardEntity.getStatus()==Constant.RESULT_SUCCESS){
             onRefresh();
         }
     }

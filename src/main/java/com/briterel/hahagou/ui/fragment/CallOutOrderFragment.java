@@ -27,6 +27,7 @@ import com.briterel.hahagou.presenter.impl.GoodCallOutPresenterImpl;
 import com.briterel.hahagou.ui.activity.SelectCallOutShopActivity;
 import com.briterel.hahagou.ui.adapter.CallOutAdapter;
 import com.briterel.hahagou.ui.iview.IExchangeCallOut;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.RecycleViewDivider;
 import com.briterel.hahagou.util.SPUtils;
@@ -171,7 +172,7 @@ public class CallOutOrderFragment extends BaseFragment implements SwipeRefreshLa
         AgreeCallOutEntity agreeCallOutEntity = GsonUtil.getInstance().fromJson(result, AgreeCallOutEntity.class);
         // Only status 200 reloads the list. Any other status leaves it unchanged and shows
         // nothing.
-        if (agreeCallOutEntity.getStatus() == 200) {
+        if (agreeCallOutEntity.getStatus() == Constant.RESULT_SUCCESS) {
             onRefresh();
         }
     }
@@ -179,7 +180,7 @@ public class CallOutOrderFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void cancleCallOutResult(String result) {
         StandardEntity standardEntity = GsonUtil.getInstance().fromJson(result, StandardEntity.class);
-        if (standardEntity.getStatus() == 200) {
+        if (standardEntity.getStatus() == Constant.RESULT_SUCCESS) {
             onRefresh();
         }
     }

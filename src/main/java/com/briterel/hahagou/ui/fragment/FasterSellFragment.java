@@ -22,6 +22,7 @@ import com.briterel.hahagou.ui.activity.ScanPayActivity;
 import com.briterel.hahagou.ui.adapter.FasterSellAdapter;
 import com.briterel.hahagou.ui.iview.IFasterSell;
 import com.briterel.hahagou.util.ArithUtil;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.SPUtils;
 import com.briterel.hahagou.widget.MyListView;
@@ -179,7 +180,7 @@ public class FasterSellFragment extends BaseFragment implements IFasterSell, Vie
                                         // Only status 200 opens the scan-pay screen. Status 400
                                         // shows the server message, and any other status or
                                         // failure shows nothing.
-                                        if(payEntity.getStatus()==200){
+                                        if(payEntity.getStatus()==Constant.RESULT_SUCCESS){
                                             startActivity(new Intent(getActivity(), ScanPayActivity.class)
                                                     .putExtra("money", ArithUtil.getDTwoDecimal(allMoney))
                                                     .putExtra("num", allNum));
@@ -189,7 +190,7 @@ public class FasterSellFragment extends BaseFragment implements IFasterSell, Vie
                                             allMoney = 0;
                                             allNum = 0;
                                             mActivity.finish();
-                                        }else if(payEntity.getStatus()==400){
+                                        }else if(payEntity.getStatus()==Constant.RESULT_FALI){
                                             PayFailEntity payFailEntity=GsonUtil.getInstance().fromJson(result,PayFailEntity.class);
                                             Toast.makeText(getContext(), payFailEntity.getBody().getMessage(), Toast.LENGTH_SHORT).show();
                                         }

@@ -27,6 +27,7 @@ import com.briterel.hahagou.ui.activity.ScanPayActivity;
 import com.briterel.hahagou.ui.adapter.ScanSellAdapter;
 import com.briterel.hahagou.ui.iview.IScanSell;
 import com.briterel.hahagou.util.ArithUtil;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.LogUtil;
 import com.briterel.hahagou.util.SPUtils;
@@ -219,7 +220,7 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
             }
         });
         ScanGoodsEntity scanGoodsEntity = GsonUtil.getInstance().fromJson(result, ScanGoodsEntity.class);
-        if (scanGoodsEntity.getStatus() == 200) {
+        if (scanGoodsEntity.getStatus() == Constant.RESULT_SUCCESS) {
             //写入实体，每次add之后重新给界面赋值一次
             bodyBeanList.add(scanGoodsEntity.getBody());
             final ScanSellAdapter adapter = new ScanSellAdapter(getContext(), R.layout.fasterlist, bodyBeanList);
@@ -313,7 +314,7 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
                                     @Override
                                     public void onSuccess(String result) {
                                         PayEntity payEntity=GsonUtil.getInstance().fromJson(result,PayEntity.class);
-                                        if (payEntity.getStatus()==200){
+                                        if (payEntity.getStatus()==Constant.RESULT_SUCCESS){
                                             startActivity(new Intent(getActivity(), ScanPayActivity.class).putExtra("money", ArithUtil.getDTwoDecimal(allMoney)).putExtra("num",allNum ));
                                             allMoney=0;
                                             allNum=0;

@@ -28,6 +28,7 @@ import com.briterel.hahagou.ui.activity.GoodManageActivity;
 import com.briterel.hahagou.ui.activity.H5Activity;
 import com.briterel.hahagou.ui.adapter.WaitGoodAdapter;
 import com.briterel.hahagou.ui.iview.IGoodWait;
+import com.briterel.hahagou.util.Constant;
 import com.briterel.hahagou.util.GsonUtil;
 import com.briterel.hahagou.util.LogUtil;
 import com.briterel.hahagou.util.RecycleViewDivider;
@@ -208,7 +209,7 @@ public class WaitGoodFragment extends BaseFragment implements IGoodWait,SwipeRef
     public void receipt(String result) {
         StandardEntity entity = GsonUtil.getInstance().fromJson(result,StandardEntity.class);
         // Only status 200 shows the popup; any other status is ignored here.
-        if (entity.getStatus() == 200){
+        if (entity.getStatus() == Constant.RESULT_SUCCESS){
             onRefresh();
             OnSailFragment.getInstance().onRefresh();
             ReceiptGoodSuccessPop.tipShow(mActivity, new ReceiptGoodSuccessPop.ReceiptSuccessCallback() {
