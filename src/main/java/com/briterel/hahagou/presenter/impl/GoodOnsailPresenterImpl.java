@@ -8,25 +8,25 @@ import com.briterel.hahagou.ui.iview.IGoodOnSail;
 import okhttp3.Request;
 
 public class GoodOnsailPresenterImpl extends BasePresenterImpl implements IGoodOnSailPresenter {
-    private IGoodOnSail iGoodWait;
+    private IGoodOnSail iGoodOnSail;
 
-    public GoodOnsailPresenterImpl(IGoodOnSail iGoodWait) {
-        this.iGoodWait = iGoodWait;
+    public GoodOnsailPresenterImpl(IGoodOnSail iGoodOnSail) {
+        this.iGoodOnSail = iGoodOnSail;
     }
 
     @Override
     public void getContent(String token, String type, String page) {
-        iGoodWait.showProgressDialog();
+        iGoodOnSail.showProgressDialog();
         NetRequest.post("https://api.shop-backend.example/hhg/goods/list", RequestParams.goodManageList(token, type, page), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
-                iGoodWait.hidProgressDialog();
-                iGoodWait.getContent(successContent);
+                iGoodOnSail.hidProgressDialog();
+                iGoodOnSail.getContent(successContent);
             }
 
             @Override
             public void onFail(Request request, Exception e, String error) {
-                iGoodWait.hidProgressDialog();
+                iGoodOnSail.hidProgressDialog();
             }
         });
     }

@@ -10,27 +10,27 @@ import okhttp3.Request;
 
 public class IFasterSellPresenterImpl extends BasePresenterImpl implements IFasterSellPresenter {
 
-    private IFasterSell iHome;
+    private IFasterSell iFasterSell;
 
-    public IFasterSellPresenterImpl(IFasterSell iHome) {
-        this.iHome = iHome;
+    public IFasterSellPresenterImpl(IFasterSell iFasterSell) {
+        this.iFasterSell = iFasterSell;
     }
 
 
     @Override
     public void getContent(String url, Map<String, String> params) {
 
-        NetRequest.getInstance(iHome);
+        NetRequest.getInstance(iFasterSell);
 
         NetRequest.post(url, params, new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
-                iHome.getContent(successContent);
+                iFasterSell.getContent(successContent);
             }
 
             @Override
             public void onFail(Request request, Exception e, String error) {
-                iHome.showError(e.getMessage());
+                iFasterSell.showError(e.getMessage());
             }
         });
 

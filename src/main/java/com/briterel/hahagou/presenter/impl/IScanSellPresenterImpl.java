@@ -10,10 +10,10 @@ import okhttp3.Request;
 
 public class IScanSellPresenterImpl extends BasePresenterImpl implements IScanSellPresenter {
 
-    private IScanSell iHome;
+    private IScanSell iScanSell;
 
-    public IScanSellPresenterImpl(IScanSell iHome) {
-        this.iHome = iHome;
+    public IScanSellPresenterImpl(IScanSell iScanSell) {
+        this.iScanSell = iScanSell;
     }
 
 
@@ -23,18 +23,18 @@ public class IScanSellPresenterImpl extends BasePresenterImpl implements IScanSe
     public void getContent(String url, Map<String, String> params
     ) {
 
-        NetRequest.getInstance(iHome);
+        NetRequest.getInstance(iScanSell);
 
         NetRequest.post(url, params, new NetRequest.NetRequestCallback() {
 
             @Override
             public void onSuccess(String successContent) {
-                iHome.getContent(successContent);
+                iScanSell.getContent(successContent);
             }
 
             @Override
             public void onFail(Request request, Exception e, String error) {
-                iHome.showError(e.getMessage());
+                iScanSell.showError(e.getMessage());
 
             }
         });

@@ -11,10 +11,10 @@ import okhttp3.Request;
 
 public class ISettingsPresenterImpl extends BasePresenterImpl implements ISettingsPresenter {
 
-    private ISettings iHome;
+    private ISettings iSettings;
 
-    public ISettingsPresenterImpl(ISettings iHome) {
-        this.iHome = iHome;
+    public ISettingsPresenterImpl(ISettings iSettings) {
+        this.iSettings = iSettings;
     }
 
 
@@ -27,13 +27,13 @@ public class ISettingsPresenterImpl extends BasePresenterImpl implements ISettin
             @Override
             public void onSuccess(String successContent) {
                 LogUtil.i("---------aaa222");
-                iHome.getContent(successContent);
+                iSettings.getContent(successContent);
             }
 
             @Override
             public void onFail(Request request, Exception e, String error) {
                 LogUtil.i("---------aaa333111"+e.getMessage());
-                iHome.showError(e.getMessage());
+                iSettings.showError(e.getMessage());
 
             }
         });

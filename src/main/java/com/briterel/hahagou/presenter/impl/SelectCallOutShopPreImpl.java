@@ -15,9 +15,9 @@ public class SelectCallOutShopPreImpl implements ISelectCallOutShopPresenter {
     }
 
     @Override
-    public void getContent(String toke, String page, String goods_id) {
+    public void getContent(String token, String page, String goods_id) {
         calloutShop.showProgressDialog();
-        NetRequest.post("https://api.shop-backend.example/hhg/exchange/selectfranchise", RequestParams.selectShop(toke, page, goods_id), new NetRequest.NetRequestCallback() {
+        NetRequest.post("https://api.shop-backend.example/hhg/exchange/selectfranchise", RequestParams.selectShop(token, page, goods_id), new NetRequest.NetRequestCallback() {
             @Override
             public void onSuccess(String successContent) {
                 calloutShop.hidProgressDialog();
