@@ -55,16 +55,14 @@ public class AppUtil {
      */
     public static String getWlanMac(Context context) {
         WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        String m_szWLANMAC = wm.getConnectionInfo().getMacAddress();
-        return m_szWLANMAC;
+        return wm.getConnectionInfo().getMacAddress();
     }
 
     /**
      * 获取手机系统版本号
      */
     public static String getSystemVersionCode() {
-        String phoneRelease = Build.VERSION.RELEASE;
-        return phoneRelease;
+        return Build.VERSION.RELEASE;
     }
 
     /**
