@@ -62,11 +62,11 @@ public class RadioButtonCenter extends RadioButton {
                     break;
             }
 
-            int bButtonWidth = drawable.getIntrinsicWidth();
+            int buttonWidth = drawable.getIntrinsicWidth();
             // For example, a width of 100 and an icon 40 wide give a left edge of 30.
-            int buttonLeft = (this.getWidth() - bButtonWidth) / 2;
+            int buttonLeft = (this.getWidth() - buttonWidth) / 2;
 
-            drawable.setBounds(buttonLeft, y, buttonLeft + bButtonWidth, y
+            drawable.setBounds(buttonLeft, y, buttonLeft + buttonWidth, y
                     + height);
             drawable.draw(canvas);
         }

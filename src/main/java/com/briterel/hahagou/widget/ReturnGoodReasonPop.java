@@ -51,10 +51,10 @@ public class ReturnGoodReasonPop extends PopupWindow {
                 // checked give "AB"; none checked still calls ok("").
                 Set<Integer> integers = checkBoxMap.keySet();
                 String result = "";
-                for (Integer integere : integers) {
-                    CheckBox checkBox = checkBoxMap.get(integere);
+                for (Integer row : integers) {
+                    CheckBox checkBox = checkBoxMap.get(row);
                     if (checkBox.isChecked()) {
-                        result = result + textViewMap.get(integere).getText();
+                        result = result + textViewMap.get(row).getText();
                     }
                 }
 
