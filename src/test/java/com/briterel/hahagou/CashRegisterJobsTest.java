@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9, the cash register: quick sale (FasterSellFragment, FasterSellItemActivity) and scan sale
+ * The cash register: quick sale (FasterSellFragment, FasterSellItemActivity) and scan sale
  * (ScanSellfFragment) against the server stand-in. The stand-in keeps its stock for the whole class, so
  * each test sells goods of its own. Rows of the goods list (merchant 13800000000, 20 a page): 1 T恤 59.00
  * stock 12, 5 牛仔裤 159.00 stock 8, 12 短裤 49.00 stock 3, 17 长裙 199.00 stock 4, 22 背包 129.00 stock 3.
@@ -85,7 +85,7 @@ public class CashRegisterJobsTest {
         bank = Robolectric.buildActivity(BankBillActivity.class).setup();
     }
 
-    // ------------------------------------------------------------------ job 1: quick sale
+    // ------------------------------------------------------------------ quick sale
 
     @Test
     public void quickSaleBillsThePickedGoodsAndLowersTheStock() {
@@ -98,7 +98,7 @@ public class CashRegisterJobsTest {
         assertEquals(2, quickRows().getChildCount());
         assertEquals("218.00元", text(fast, R.id.tex_got));
         quickRows().getChildAt(0).findViewById(R.id.img_add).performClick();
-        type(quickRows().getChildAt(1), "3"); // a typed quantity keeps the other rows in the total
+        type(quickRows().getChildAt(1), "3"); // a typed quantity keeps the other rows in the total
         assertEquals("595.00元", text(fast, R.id.tex_got));
         fast.findViewById(R.id.tex_account).performClick();
         awaitFinishing(bank.get());
@@ -135,7 +135,7 @@ public class CashRegisterJobsTest {
         type(row, "0");
         assertEquals("1件起购", ShadowToast.getTextOfLatestToast());
         assertEquals("147.00元", text(fast, R.id.tex_got));
-        // "-" hands on the new count, so a quantity typed afterwards moves the total by the right amount
+        // "-" hands on the new count, so a quantity typed afterwards moves the total by the right amount
         row.findViewById(R.id.img_minus).performClick();
         type(row, "1");
         assertEquals("49.00元", text(fast, R.id.tex_got));
@@ -182,11 +182,11 @@ public class CashRegisterJobsTest {
     public void goodsListPagesRefreshesAndKeepsTheSelection() {
         final FasterSellItemActivity items = openItems();
         loadMore(items, 28);
-        row(items, 22).findViewById(R.id.cardView).performClick(); // on page 2
+        row(items, 22).findViewById(R.id.cardView).performClick(); // on page 2
         row(items, 0).findViewById(R.id.cardView).performClick();
         loadMore(items, 28);
         assertEquals("暂无更多内容", ShadowToast.getTextOfLatestToast());
-        // pulling starts again from page 1 and clears the marks
+        // pulling starts again from page 1 and clears the marks
         pull(items, 20);
         loadMore(items, 28);
         row(items, 22).findViewById(R.id.cardView).performClick();
@@ -201,9 +201,9 @@ public class CashRegisterJobsTest {
         final FasterSellItemActivity items = openItems();
         items.findViewById(R.id.tex_ture).performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
-        assertFalse(items.isFinishing());
+        assertFalse(items.isFinishing());
         row(items, 0).findViewById(R.id.cardView).performClick();
-        items.findViewById(R.id.tex_again_select).performClick(); // 重选
+        items.findViewById(R.id.tex_again_select).performClick(); // 重选
         items.findViewById(R.id.tex_ture).performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertFalse(items.isFinishing());
@@ -215,7 +215,7 @@ public class CashRegisterJobsTest {
         awaitRows(items, 3);
         assertEquals("修身牛仔裤", text(row(items, 2), R.id.text_girviewItem_style));
 
-        // a refused answer (the session has ended) leaves the shown list in place
+        // a refused answer (the session has ended) leaves the shown list in place
         SPUtils.setSP(items, "login_success_token", "ended");
         pull(items, 3);
         awaitToast("加载失败");
@@ -233,7 +233,7 @@ public class CashRegisterJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ job 2: scan sale
+    // ------------------------------------------------------------------ scan sale
 
     @Test
     public void scanSaleBillsTheScannedGoodsAndLowersTheStock() {
@@ -247,7 +247,7 @@ public class CashRegisterJobsTest {
         assertEquals("共2件商品，总价¥218.00", text(payScreen(), R.id.tex_num_money));
         bank.pause().stop().destroy();
 
-        // the next sale starts again from zero and the stock is one lower
+        // the next sale starts again from zero and the stock is one lower
         bank = Robolectric.buildActivity(BankBillActivity.class).setup();
         scan = ScanSellfFragment.getInstance().getView();
         scanAndConfirm("hhg10101", 1);
@@ -261,7 +261,7 @@ public class CashRegisterJobsTest {
         scan("6901234567890");
         assertEquals("仅识别哈哈购二维码!", text(ShadowDialog.getLatestDialog(), R.id.widget_dialog_title));
         ShadowDialog.getLatestDialog().findViewById(R.id.widget_dialog_pos).performClick();
-        scanAndConfirm("hhg99999", 0); // the scanner reads the next code
+        scanAndConfirm("hhg99999", 0); // the scanner reads the next code
         StubServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -281,20 +281,20 @@ public class CashRegisterJobsTest {
         assertEquals("1件起购", ShadowToast.getTextOfLatestToast());
         type(scanRow(0), "99999999999");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("该商品库存不足"));
-        type(scanRow(0), "3");
+        type(scanRow(0), "3");
         assertEquals("4", text(scan, R.id.tex_num));
         assertEquals("626.00元", text(scan, R.id.tex_allPrice));
-        scanRow(1).findViewById(R.id.img_add).performClick();
+        scanRow(1).findViewById(R.id.img_add).performClick();
         assertEquals("5", text(scan, R.id.tex_num));
         scanRow(0).findViewById(R.id.img_minus).performClick();
-        type(scanRow(0), "4");
+        type(scanRow(0), "4");
         assertEquals("6", text(scan, R.id.tex_num));
         assertEquals("914.00元", text(scan, R.id.tex_allPrice));
-        scanAndConfirm("hhg10601", 3); // 139.00; the earlier rows keep their quantities
+        scanAndConfirm("hhg10601", 3); // 139.00; the earlier rows keep their quantities
         assertEquals("4", text(scanRow(0), R.id.tex_fontNum));
         assertEquals("7", text(scan, R.id.tex_num));
         assertEquals("1053.00元", text(scan, R.id.tex_allPrice));
-        scan.findViewById(R.id.img_pay).performClick(); // every row counts, shown or scrolled away
+        scan.findViewById(R.id.img_pay).performClick(); // every row counts, shown or scrolled away
         awaitFinishing(bank.get());
         assertEquals("共7件商品，总价¥1053.00", text(payScreen(), R.id.tex_num_money));
     }

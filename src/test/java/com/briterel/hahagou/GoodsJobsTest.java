@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8, goods management: the six tabs of GoodManageActivity and the screens they open. The tab fragments are
+ * Goods management: the six tabs of GoodManageActivity and the screens they open. The tab fragments are
  * process-wide singletons, so every test opens the screen anew and open() checks that each list shows its page 1.
  * One stand-in serves the whole class; the test that confirms a receipt runs last (name order).
  */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of issue 7 that change a password on the server stand-in: forgot password and the price password. */
+/** Jobs that change a password on the server stand-in: forgot password and the price password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobsTest {
 

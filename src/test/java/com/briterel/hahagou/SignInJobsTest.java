@@ -76,7 +76,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of issue 7: start, login, home, app update, settings, messages and customer service. */
+/** Start, login, home, app update, settings, messages and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 

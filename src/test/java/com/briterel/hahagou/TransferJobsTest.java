@@ -49,7 +49,7 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: transfers out and in, their records, return applications and finance, against the server stand-in. */
+/** Transfers out and in, their records, return applications and finance, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferJobsTest {
 
@@ -530,7 +530,6 @@ public class TransferJobsTest {
         shadowOf(a).receiveResult(p.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Puts this many small JPEG photos into the device's pictures folder. */
     /** A return screen with the goods scanned, the reason picked and two photos picked, not yet applied. */
     static ReturnGoodActivity withTwoPhotos(String code, int reason) throws Exception {
         pictures(2);
@@ -544,6 +543,7 @@ public class TransferJobsTest {
         return ret;
     }
 
+    /** Puts this many small JPEG photos into the device's pictures folder. */
     static void pictures(int n) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
