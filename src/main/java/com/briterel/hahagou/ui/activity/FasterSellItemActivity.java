@@ -186,11 +186,11 @@ public class FasterSellItemActivity extends BaseActivity implements IHome, View.
                 final List<FasterSellItemEntity.BodyBean.DatasBean> datasBeanList = new ArrayList<>();
                 adapter.setArrCallBack(new FasterSellItemAdapter.ArrCallBack() {
                     @Override
-                    public void sendArr(List<Integer> asrrLacation) {
-                        if (asrrLacation != null) {
-                            if (asrrLacation.size() != 0) {
-                                for (int i = 0; i < asrrLacation.size(); i++) {
-                                    datasBeanList.add(datas.get(asrrLacation.get(i)));
+                    public void sendArr(List<Integer> selectPosition) {
+                        if (selectPosition != null) {
+                            if (selectPosition.size() != 0) {
+                                for (int i = 0; i < selectPosition.size(); i++) {
+                                    datasBeanList.add(datas.get(selectPosition.get(i)));
                                 }
                                 FasterSellFragment.getInstance().secondCall(datasBeanList);
                                 FasterSellItemActivity.this.finish();
