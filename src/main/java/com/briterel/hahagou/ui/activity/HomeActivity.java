@@ -323,13 +323,13 @@ public class HomeActivity extends BaseActivity implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean result = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exit();
         } else {
-            b = super.onKeyDown(keyCode, event);
+            result = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return result;
     }
 
     public void exit() {
