@@ -470,7 +470,7 @@ public class ReturnGoodActivity extends BaseActivity implements IReturnGood {
                     tipDialog.show();
 
                 }
-            } else if (resultCode == RESULT_OK && requestCode == 10607) {
+            } else if (resultCode == RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
                 // Paths are appended to the ones already held, then the grid is refreshed.
                 ArrayList<String> paths = data.getStringArrayListExtra("data");
                 imgPath.addAll(paths);

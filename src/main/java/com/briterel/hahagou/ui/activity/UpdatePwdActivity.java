@@ -60,7 +60,7 @@ public class UpdatePwdActivity extends BaseActivity implements IHome,View.OnClic
     TextView tv_title ;
     private String phoneNumber;
     private HomePresenterImpl homePresenterImpl;
-    private String flag1;
+    private String openedFrom;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,7 +79,7 @@ public class UpdatePwdActivity extends BaseActivity implements IHome,View.OnClic
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 1999:
+                    case ReadSMS.ACTION_READ_SMS:
                         edi_backpwdtwo_code.setText(ReadSMS.getInstance().readSMS(mContext));
                         break;
                     default:
@@ -95,12 +95,12 @@ public class UpdatePwdActivity extends BaseActivity implements IHome,View.OnClic
         Bundle bundle = intent.getExtras();
         token = bundle.getString("token");
         phoneNumber = bundle.getString("phoneNumber");
-        flag1 = bundle.getString("flag");
+        openedFrom = bundle.getString("flag");
         txt_backpwdtwo_phone.setText("验证码已发送至"+ phoneNumber);
         btn_backpwdtwo_ok.setOnClickListener(this);
         img_backpwdtwo_return.setOnClickListener(this);
         tex_lasttime.setOnClickListener(this);
-        if (flag1 != null && flag1.equals("setting")){
+        if (openedFrom != null && openedFrom.equals("setting")){
             btn_backpwdtwo_ok.setBackground(getResources().getDrawable(R.drawable.settingpwd_shape));
             tv_title.setText("设置进价新密码");
         }
@@ -112,7 +112,7 @@ public class UpdatePwdActivity extends BaseActivity implements IHome,View.OnClic
         CodeSuccessEntity successEntity = GsonUtil.getInstance().fromJson(result, CodeSuccessEntity.class) ;
         if (successEntity.getStatus() ==Constant.RESULT_SUCCESS){
             //成功
-            if (flag1 !=null && flag1.equals("setting")){
+            if (openedFrom !=null && openedFrom.equals("setting")){
                 showText("进价新密码设置成功!");
                 //回退到主界面
                 startActivity(new Intent(this , HomeActivity.class));
@@ -156,7 +156,7 @@ public class UpdatePwdActivity extends BaseActivity implements IHome,View.OnClic
                 //重新获取验证码
                 ReadSMS.getInstance().registContentObserver(mContext);
                 edi_backpwdtwo_code.setText("");
-                if (flag1 != null && flag1 .equals("setting")){
+                if (openedFrom != null && openedFrom .equals("setting")){
                     //进价新密码设置
                     NetRequest.post("https://api.shop.example/hhg/user/passSms", RequestParams.getFindPwd(phoneNumber),new NetRequest.NetRequestCallback()
                     {
@@ -201,7 +201,7 @@ public class UpdatePwdActivity extends BaseActivity implements IHome,View.OnClic
                    if (!NumberUtil.isPwd(edi_backpwdtwo_pwd.getText().toString().trim())){
                       showText("请输入6-20位字母/数字组合");
                    }else{
-                       if (flag1 != null && flag1 .equals("setting")){
+                       if (openedFrom != null && openedFrom .equals("setting")){
                            //进价新密码设置
                            homePresenterImpl.getContent("https://api.shop.example/hhg/user/updatepass", RequestParams.getPwdUpdate(phoneNumber,token, MD5Util.md5(edi_backpwdtwo_pwd.getText().toString().trim()),edi_backpwdtwo_code.getText().toString().trim()));
                        }else{
