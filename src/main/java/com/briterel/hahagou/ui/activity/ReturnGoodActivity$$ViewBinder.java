@@ -20,7 +20,7 @@ public class ReturnGoodActivity$$ViewBinder<T extends ReturnGoodActivity> implem
         View view;
         // findRequiredView throws if the id is absent from the layout. The description string
         // names the field in that error.
-        view = (View) finder.findRequiredView(source, R.id.title_left, "field 'titleLeft' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.title_left, "field 'titleLeft' and method 'onClick'");
         target.titleLeft = (ImageView) finder.castView(view, R.id.title_left, "field 'titleLeft'");
         // Debouncing drops a second click that arrives before the first is handled, so a double
         // tap does not open the scanner or send the apply request twice.
@@ -32,9 +32,9 @@ public class ReturnGoodActivity$$ViewBinder<T extends ReturnGoodActivity> implem
         });
         // Views without a click handler are only looked up and cast. castView fails with the field
         // name if the type does not match.
-        view = (View) finder.findRequiredView(source, R.id.title_center, "field 'titleCenter'");
+        view = finder.findRequiredView(source, R.id.title_center, "field 'titleCenter'");
         target.titleCenter = (TextView) finder.castView(view, R.id.title_center, "field 'titleCenter'");
-        view = (View) finder.findRequiredView(source, R.id.title_right, "field 'titleRight' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.title_right, "field 'titleRight' and method 'onClick'");
         target.titleRight = (ImageView) finder.castView(view, R.id.title_right, "field 'titleRight'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,19 +42,19 @@ public class ReturnGoodActivity$$ViewBinder<T extends ReturnGoodActivity> implem
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.common_title_bg, "field 'commonTitleBg'");
+        view = finder.findRequiredView(source, R.id.common_title_bg, "field 'commonTitleBg'");
         target.commonTitleBg = (RelativeLayout) finder.castView(view, R.id.common_title_bg, "field 'commonTitleBg'");
-        view = (View) finder.findRequiredView(source, R.id.return_good_thumb, "field 'returnGoodThumb'");
+        view = finder.findRequiredView(source, R.id.return_good_thumb, "field 'returnGoodThumb'");
         target.returnGoodThumb = (ImageView) finder.castView(view, R.id.return_good_thumb, "field 'returnGoodThumb'");
-        view = (View) finder.findRequiredView(source, R.id.return_good_name, "field 'returnGoodName'");
+        view = finder.findRequiredView(source, R.id.return_good_name, "field 'returnGoodName'");
         target.returnGoodName = (TextView) finder.castView(view, R.id.return_good_name, "field 'returnGoodName'");
-        view = (View) finder.findRequiredView(source, R.id.return_good_sn, "field 'returnGoodSn'");
+        view = finder.findRequiredView(source, R.id.return_good_sn, "field 'returnGoodSn'");
         target.returnGoodSn = (TextView) finder.castView(view, R.id.return_good_sn, "field 'returnGoodSn'");
-        view = (View) finder.findRequiredView(source, R.id.return_good_attr, "field 'returnGoodAttr'");
+        view = finder.findRequiredView(source, R.id.return_good_attr, "field 'returnGoodAttr'");
         target.returnGoodAttr = (LinearLayout) finder.castView(view, R.id.return_good_attr, "field 'returnGoodAttr'");
-        view = (View) finder.findRequiredView(source, R.id.return_good_reason_tip, "field 'returnGoodReasonTip'");
+        view = finder.findRequiredView(source, R.id.return_good_reason_tip, "field 'returnGoodReasonTip'");
         target.returnGoodReasonTip = (TextView) finder.castView(view, R.id.return_good_reason_tip, "field 'returnGoodReasonTip'");
-        view = (View) finder.findRequiredView(source, R.id.return_good_select_reson, "field 'returnGoodSelectReson' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.return_good_select_reson, "field 'returnGoodSelectReson' and method 'onClick'");
         target.returnGoodSelectReson = (RelativeLayout) finder.castView(view, R.id.return_good_select_reson, "field 'returnGoodSelectReson'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,11 +62,11 @@ public class ReturnGoodActivity$$ViewBinder<T extends ReturnGoodActivity> implem
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.return_good_desc_tip, "field 'returnGoodDescTip'");
+        view = finder.findRequiredView(source, R.id.return_good_desc_tip, "field 'returnGoodDescTip'");
         target.returnGoodDescTip = (TextView) finder.castView(view, R.id.return_good_desc_tip, "field 'returnGoodDescTip'");
-        view = (View) finder.findRequiredView(source, R.id.return_good_desc_layout, "field 'returnGoodDescLayout'");
+        view = finder.findRequiredView(source, R.id.return_good_desc_layout, "field 'returnGoodDescLayout'");
         target.returnGoodDescLayout = (RelativeLayout) finder.castView(view, R.id.return_good_desc_layout, "field 'returnGoodDescLayout'");
-        view = (View) finder.findRequiredView(source, R.id.return_good_load_pic_layout, "field 'returnGoodLoadPicLayout' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.return_good_load_pic_layout, "field 'returnGoodLoadPicLayout' and method 'onClick'");
         target.returnGoodLoadPicLayout = (RelativeLayout) finder.castView(view, R.id.return_good_load_pic_layout, "field 'returnGoodLoadPicLayout'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class ReturnGoodActivity$$ViewBinder<T extends ReturnGoodActivity> implem
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.return_good_apply, "field 'returnGoodApply' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.return_good_apply, "field 'returnGoodApply' and method 'onClick'");
         target.returnGoodApply = (RelativeLayout) finder.castView(view, R.id.return_good_apply, "field 'returnGoodApply'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,16 +82,16 @@ public class ReturnGoodActivity$$ViewBinder<T extends ReturnGoodActivity> implem
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
         target.progressBar = (ProgressBar) finder.castView(view, R.id.progressBar, "field 'progressBar'");
-        view = (View) finder.findRequiredView(source, R.id.select_return_reason, "field 'selectReturnReason'");
+        view = finder.findRequiredView(source, R.id.select_return_reason, "field 'selectReturnReason'");
         target.selectReturnReason = (TextView) finder.castView(view, R.id.select_return_reason, "field 'selectReturnReason'");
-        view = (View) finder.findRequiredView(source, R.id.noScrollgridview, "field 'noScrollgridview'");
+        view = finder.findRequiredView(source, R.id.noScrollgridview, "field 'noScrollgridview'");
         target.noScrollgridview = (GridView) finder.castView(view, R.id.noScrollgridview, "field 'noScrollgridview'");
         // The root layout is bound under the name parentView, not under its id name.
-        view = (View) finder.findRequiredView(source, R.id.return_good_root, "field 'parentView'");
+        view = finder.findRequiredView(source, R.id.return_good_root, "field 'parentView'");
         target.parentView = (RelativeLayout) finder.castView(view, R.id.return_good_root, "field 'parentView'");
-        view = (View) finder.findRequiredView(source, R.id.return_goods_content, "field 'returnGoodsContent'");
+        view = finder.findRequiredView(source, R.id.return_goods_content, "field 'returnGoodsContent'");
         target.returnGoodsContent = (MyListView) finder.castView(view, R.id.return_goods_content, "field 'returnGoodsContent'");
     }
 

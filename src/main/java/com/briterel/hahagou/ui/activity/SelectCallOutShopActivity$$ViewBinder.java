@@ -26,7 +26,7 @@ public class SelectCallOutShopActivity$$ViewBinder<T extends SelectCallOutShopAc
     // id. DebouncingOnClickListener drops a repeated click that arrives before the previous one
     // has finished dispatching, so one tap cannot send two apply requests.
     target.titleLeft = finder.castView(view, R.id.title_left, "field 'titleLeft'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onClick(p0);
@@ -46,7 +46,7 @@ public class SelectCallOutShopActivity$$ViewBinder<T extends SelectCallOutShopAc
     target.progressBar = finder.castView(view, R.id.progressBar, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.select_shop_apply, "field 'selectShopApply' and method 'onClick'");
     target.selectShopApply = finder.castView(view, R.id.select_shop_apply, "field 'selectShopApply'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onClick(p0);
