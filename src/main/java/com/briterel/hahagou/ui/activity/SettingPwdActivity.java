@@ -32,7 +32,7 @@ public class SettingPwdActivity extends BaseActivity implements ISettings, View.
     EditText edi_backpwd_phone;
     @Bind(R.id.btn_backpwd_next)
     Button btn_backpwd_next;
-    ISettingsPresenter homePresenter;
+    ISettingsPresenter settingsPresenter;
     private String token, phoneNumber;
 
     @Override
@@ -47,7 +47,7 @@ public class SettingPwdActivity extends BaseActivity implements ISettings, View.
     }
 
     private void initData() {
-        homePresenter = new ISettingsPresenterImpl(this);
+        settingsPresenter = new ISettingsPresenterImpl(this);
     }
 
     private void initView() {
@@ -101,7 +101,7 @@ public class SettingPwdActivity extends BaseActivity implements ISettings, View.
                 // Only a trimmed number accepted by isMobileNOs is sent. The same trimmed text is
                 // read again for the request.
                 if (NumberUtil.isMobileNOs(edi_backpwd_phone.getText().toString().trim())) {
-                    homePresenter.getContent("https://api.store.example/hhg/user/passSms", RequestParams.getFindPwd(edi_backpwd_phone.getText().toString().trim()));
+                    settingsPresenter.getContent("https://api.store.example/hhg/user/passSms", RequestParams.getFindPwd(edi_backpwd_phone.getText().toString().trim()));
                 } else {
                     showText("请填写正确的手机号码！");
                 }
