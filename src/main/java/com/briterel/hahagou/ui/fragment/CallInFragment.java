@@ -155,9 +155,8 @@ public class CallInFragment extends BaseFragment implements IGoodCallOut, SwipeR
                 setHeader(callInRv,exchangeEntity);
             }
         }
-        // Rows are appended even when the page is empty; the cast requires getDatas to return an
-        // ArrayList.
-        exchangeAdapter.addDatas((ArrayList<GoodMagExchangeEntity.BodyEntity.DatasEntity>) exchangeEntity.getBody().getDatas());
+        // Rows are appended even when the page is empty.
+        exchangeAdapter.addDatas(exchangeEntity.getBody().getDatas());
         // Integer.valueOf throws NumberFormatException if maxpage is not a decimal integer.
         maxPage = Integer.valueOf(exchangeEntity.getBody().getMaxpage());
     }
@@ -197,8 +196,8 @@ public class CallInFragment extends BaseFragment implements IGoodCallOut, SwipeR
     }
     private void setHeader(RecyclerView view, GoodMagExchangeEntity exchangeEntity) {
         View header = LayoutInflater.from(mActivity).inflate(R.layout.maggood_exchange_header,view,false);
-        TextView tv_right = (TextView) header.findViewById(R.id.header_sailedgood_left);
-        tv_right.setText("调入商品");
+        TextView tv_left = (TextView) header.findViewById(R.id.header_sailedgood_left);
+        tv_left.setText("调入商品");
         TextView tv_number = (TextView) header.findViewById(R.id.header_sailedgood_number);
         tv_number.setText(exchangeEntity.getBody().getExchange_count());
         exchangeAdapter.setHeaderView(header);

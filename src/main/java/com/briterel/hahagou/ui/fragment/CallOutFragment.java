@@ -150,9 +150,7 @@ public class CallOutFragment extends BaseFragment implements IGoodCallOut, Swipe
                 setHeader(callInRv,exchangeEntity);
             }
         }
-        // The cast requires the parsed list to be an ArrayList. That is what Gson builds for a
-        // List field.
-        exchangeAdapter.addDatas((ArrayList<GoodMagExchangeEntity.BodyEntity.DatasEntity>)exchangeEntity.getBody().getDatas());
+        exchangeAdapter.addDatas(exchangeEntity.getBody().getDatas());
         // NumberFormatException if maxpage is not numeric.
         maxPage = Integer.valueOf(exchangeEntity.getBody().getMaxpage());
     }

@@ -105,7 +105,7 @@ public class OnSailFragment extends BaseFragment implements IGoodOnSail, SwipeRe
         waitGoodAdapter = new OnSailAdapter(mActivity, datasEntities);
         waitgoodRv.setAdapter(waitGoodAdapter);
         waitgoodRv.addItemDecoration(new RecycleViewDivider(
-                mActivity, 1));
+                mActivity, LinearLayoutManager.VERTICAL));
 
         waitgoodRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -146,7 +146,7 @@ public class OnSailFragment extends BaseFragment implements IGoodOnSail, SwipeRe
         // Each page's rows are appended to the list. maxPage is taken from every response and must
         // parse as an integer.
         OnSailEntity onSailEntity = GsonUtil.getInstance().fromJson(result, OnSailEntity.class);
-        waitGoodAdapter.addDatas((ArrayList<OnSailEntity.BodyEntity.DatasEntity>) onSailEntity.getBody().getDatas());
+        waitGoodAdapter.addDatas(onSailEntity.getBody().getDatas());
         maxPage = Integer.valueOf(onSailEntity.getBody().getMaxpage());
         // A new header view is inflated and set on every page response.
         setHeader(waitgoodRv, onSailEntity);

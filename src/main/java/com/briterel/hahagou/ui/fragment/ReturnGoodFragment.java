@@ -194,9 +194,8 @@ public class ReturnGoodFragment extends BaseFragment implements IGoodReturn {
         // maxpage arrives as a string. Integer.valueOf throws NumberFormatException if it is not
         // numeric.
         maxPage = Integer.valueOf(returnEntity.getBody().getMaxpage());
-        // Results are appended to the adapter. The cast requires the parsed list to be an
-        // ArrayList.
-        returnAdapter.addDatas((ArrayList<GoodManReturnEntity.BodyEntity.DatasEntity>) returnEntity.getBody().getDatas());
+        // Results are appended to the adapter.
+        returnAdapter.addDatas(returnEntity.getBody().getDatas());
         if (kongIcon != null)
             kongIcon.setVisibility(returnAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }

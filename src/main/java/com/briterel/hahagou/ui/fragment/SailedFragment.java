@@ -156,8 +156,8 @@ public class SailedFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void getContent(String result) {
         SailedEntity sailedEntity = GsonUtil.getInstance().fromJson(result, SailedEntity.class);
-        // New items are appended. The cast requires the parsed list to be an ArrayList.
-        waitGoodAdapter.addDatas((ArrayList<SailedEntity.BodyEntity.DatasEntity>) sailedEntity.getBody().getDatas());
+        // New items are appended.
+        waitGoodAdapter.addDatas(sailedEntity.getBody().getDatas());
         maxPage = Integer.valueOf(sailedEntity.getBody().getMaxpage());
         // The header is rebuilt on every response so it shows the goods number from the latest
         // result.

@@ -298,7 +298,7 @@ public class ScanSellfFragment extends BaseFragment implements IScanSell {
                         for (int i = 0; i < adapter.getCount(); i++) {
                             View view = adapter.getView(i, null, null);
                             TextView goods_no = (TextView) view.findViewById(R.id.tex_goodsNo);
-                            ScanGoodsEntity.BodyBean itemData = (ScanGoodsEntity.BodyBean) adapter.getItem(i);
+                            ScanGoodsEntity.BodyBean itemData = adapter.getItem(i);
                             BillingEntity paramsItem = new BillingEntity();
                             paramsItem.setFranchise_item_id(itemData.getFranchise_item_id());
                             paramsItem.setGoods_amount(Integer.valueOf(adapter.getNums().get(i)));

@@ -185,9 +185,8 @@ public class WaitGoodFragment extends BaseFragment implements IGoodWait,SwipeRef
         GoodManageWaitEntity wait_entity = GsonUtil.getInstance().fromJson(result,GoodManageWaitEntity.class);
         // maxPage is overwritten by every page's response.
         maxPage = Integer.valueOf(wait_entity.getBody().getMaxpage());
-        // Items are appended to the list; onRefresh clears it first. The cast relies on Gson
-        // building List fields as ArrayList.
-        waitGoodAdapter.addDatas((ArrayList<GoodManageWaitEntity.BodyEntity.DatasEntity>) wait_entity.getBody().getDatas());
+        // Items are appended to the list; onRefresh clears it first.
+        waitGoodAdapter.addDatas(wait_entity.getBody().getDatas());
         // The empty icon follows the latest page only, so an empty later page shows it even when
         // earlier items are listed. After unbind the icon is null and is left alone.
         if (wuicon != null) {
