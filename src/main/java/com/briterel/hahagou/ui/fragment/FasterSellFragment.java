@@ -157,12 +157,12 @@ public class FasterSellFragment extends BaseFragment implements IFasterSell, Vie
                         // parse as an integer.
                         for (int i = 0; i < adapter.getCount(); i++) {
                             View view1 = adapter.getView(i, null, null);
-                            TextView numberTmp = (TextView) myListView.getChildAt(i).findViewById(R.id.tex_fontNum);
-                            TextView viewById = (TextView) view1.findViewById(R.id.tex_goodsNo);
+                            TextView numberText = (TextView) myListView.getChildAt(i).findViewById(R.id.tex_fontNum);
+                            TextView goodsNoText = (TextView) view1.findViewById(R.id.tex_goodsNo);
                             FasterSellItemEntity.BodyBean.DatasBean itemData = (FasterSellItemEntity.BodyBean.DatasBean) adapter.getItem(i);
                             BillingEntity paramsItem = new BillingEntity();
                             paramsItem.setFranchise_item_id(itemData.getFranchise_item_id());
-                            paramsItem.setGoods_amount(Integer.valueOf(numberTmp.getText().toString()));
+                            paramsItem.setGoods_amount(Integer.valueOf(numberText.getText().toString()));
                             paramsItem.setPrice(itemData.getRetail_price());
                             params.add(paramsItem);
                         }
