@@ -54,9 +54,9 @@ public class OnSailAdapter extends HFRecyclerAdapter<OnSailEntity.BodyEntity.Dat
             holder.itemOnsailEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Bundle extrsa = new Bundle();
-                    extrsa.putString("onsail_obj", data.getFranchise_goods_id());
-                    context.startActivity(new Intent(context, OnSailGoodDetailActivity.class).putExtras(extrsa));
+                    Bundle extras = new Bundle();
+                    extras.putString("onsail_obj", data.getFranchise_goods_id());
+                    context.startActivity(new Intent(context, OnSailGoodDetailActivity.class).putExtras(extras));
                 }
             });
 
