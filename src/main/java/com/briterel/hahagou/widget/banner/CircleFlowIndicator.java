@@ -2,6 +2,7 @@ package com.briterel.hahagou.widget.banner;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -31,8 +32,8 @@ public class CircleFlowIndicator extends View implements FlowIndicator {
         float density = getResources().getDisplayMetrics().density;
         mRadius = 4 * density;
         mSpacing = 2 * mRadius + 6 * density;
-        mActivePaint.setColor(0xFFFFFFFF);
-        mInactivePaint.setColor(0xFFFFFFFF);
+        mActivePaint.setColor(Color.WHITE);
+        mInactivePaint.setColor(Color.WHITE);
         mInactivePaint.setStyle(Paint.Style.STROKE);
         mInactivePaint.setStrokeWidth(density);
     }
